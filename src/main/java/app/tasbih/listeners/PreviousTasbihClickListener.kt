@@ -1,0 +1,18 @@
+package app.tasbih.listeners
+
+import android.view.View
+import com.meldero.tasbih.ui.TasbihFragment
+
+class PreviousTasbihClickListener(
+    private val fragment: TasbihFragment,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val binding = fragment.binding!!
+        binding.btnNext.isEnabled = true
+        // The current tasbih is saved before the position moves so its count is kept.
+        fragment.saveCurrentTasbih()
+        fragment.listPosition = fragment.listPosition - 1
+        fragment.showTasbihAtPosition()
+    }
+}

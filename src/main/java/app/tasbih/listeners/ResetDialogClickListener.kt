@@ -1,0 +1,64 @@
+package app.tasbih.listeners
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import com.meldero.R
+import com.meldero.tasbih.model.Tasbih
+import com.meldero.tasbih.ui.TasbihFragment
+import androidx.lifecycle.r0
+import com.google.android.gms.internal.ads.wf
+import databinding.TasbihBinding
+import jobs.SaveTasbihCoroutine
+import oc.j0_2
+
+class ResetDialogClickListener(
+    private val fragment: TasbihFragment,
+    private val binding: TasbihBinding,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val resetDialog = Dialog(fragment.L())
+        resetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        if (resetDialog.window != null) {
+            val colorDrawable = ColorDrawable(Color.TRANSPARENT)
+            resetDialog.window!!.setBackgroundDrawable(colorDrawable)
+        }
+        // Reuses the delete dialog, relabelling its text and its delete button for clearing the
+        // count.
+        resetDialog.setContentView(R.layout.delete_dialog)
+        val tvInfo = resetDialog.findViewById<TextView>(R.id.tvWait)
+        tvInfo.text = fragment.k(R.string.str_info_remove_tasbih_count)
+        val btnYes = resetDialog.findViewById<TextView>(R.id.btnDelete)
+        btnYes.text = fragment.k(R.string.clear)
+        resetDialog.findViewById<View>(R.id.btnDelete)
+            .setOnClickListener {
+                // Clearing sets count and progress to zero and refreshes the seek bar and progress
+                // labels before saving.
+                resetDialog.dismiss()
+                fragment.count = 0
+                fragment.progress = 0
+                binding.seekBar.progress = fragment.progress
+                    .toFloat()
+                binding.tvProgress.text = fragment.progress.toString() + "/" + fragment.maxProgress
+                binding.tvCurrent.text = fragment.progress.toString()
+
+                val tasbihId = fragment.tasbihId
+                // Throws if the fragment's binding is already null.
+                val tasbihName = fragment.binding!!.tvName.text.toString()
+                // The tasbih is saved under the current tasbihId with the name shown on screen.
+                val tasbih = Tasbih(tasbihId, 0L, tasbihName)
+
+                // Stores the cleared count through the view model
+                val viewModel = fragment.viewModel.value
+                r0.d(wf.n(viewModel), j0_2.b, 0, SaveTasbihCoroutine(viewModel, tasbih, null), 2)
+            }
+        // Cancel only dismisses the dialog. The count and the stored tasbih stay unchanged.
+        resetDialog.findViewById<View>(R.id.btnCancele)
+            .setOnClickListener { resetDialog.dismiss() }
+        resetDialog.show()
+    }
+}

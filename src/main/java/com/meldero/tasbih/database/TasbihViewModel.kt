@@ -1,0 +1,23 @@
+package com.meldero.tasbih.database
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import com.meldero.tasbih.model.Tasbih
+import repository.TasbihRepository
+
+class TasbihViewModel(application: Application) : AndroidViewModel(application) {
+
+    var tasbihList: LiveData<List<Tasbih>>? = null
+
+    private var repository: TasbihRepository? = null
+
+    init {
+        val database = UserDatabase[application]
+        // A null result from get throws here, so the repository is never built without a DAO.
+        val tasbihDao = database!!.tasbihDao()
+        repository = TasbihRepository(tasbihDao)
+        tasbihList = repository?.tasbihList
+
+    }
+}

@@ -1,0 +1,20 @@
+package tasbih.ui
+
+import android.app.Dialog
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.meldero.tasbih.model.Tasbih
+import kotlinx.coroutines.launch
+import oc.j0_2
+
+class ConfirmDeleteListener(val dialog: Dialog, val adapter: TasbihAdapter, val item: Tasbih) : View.OnClickListener {
+    override fun onClick(p: View?) {
+        // Dismiss first, so the dialog closes before the delete starts.
+        dialog.dismiss()
+        adapter.viewModel.run {
+            // Runs in viewModelScope, so the delete is cancelled if the view model is cleared
+            // first.
+            viewModelScope.launch(j0_2.b) { deleteTasbih(item) }
+        }
+    }
+}
