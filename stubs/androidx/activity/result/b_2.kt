@@ -10,6 +10,10 @@ import kotlinx.serialization.modules.SerializersModule
 import kotlin.reflect.KClass
 
 open class b_2(private val module: SerializersModule = EmptySerializersModule()) {
+    /** The serializers module this hands on to. */
+    val serializersModule: SerializersModule
+        get() = module
+
     /** The full-screen ad was dismissed. */
     open fun N() {}
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.meldero.activities.MainActivity;
 
-import databinding.ContentBinding;
+import databinding.AppBarMainBinding;
 
 public final class CountClickListener extends AdEventListener {
 
@@ -20,7 +20,7 @@ public final class CountClickListener extends AdEventListener {
   @Override
   public final void onAdLoaded() {
 
-    ((FrameLayout) ((ContentBinding) activity.getBinding().content).bannerLayout.adContainer).setVisibility(View.VISIBLE);
+    ((FrameLayout) ((AppBarMainBinding) activity.getBinding().b).content.d).setVisibility(View.VISIBLE);
 
   }
 

@@ -3,8 +3,8 @@ package app.data.mapper
 import android.database.Cursor
 import android.util.JsonReader
 import reportjson.JsonTransform
-import validation.ListValidator
-import validation.ValueValidator
+import validators.ListValidator
+import validators.ValueValidator
 
 class BlobConcatenator(
     val kind: Int,

@@ -2,8 +2,8 @@ package app.data.mapper
 
 import android.database.Cursor
 import com.yandex.mobile.ads.impl.bo
-import validation.ListValidator
-import validation.ValueValidator
+import validators.ListValidator
+import validators.ValueValidator
 
 class CursorLongMapper(
     val kind: Int,

@@ -1,8 +1,8 @@
 package app.data.mapper
 
 import sync.SyncException
-import validation.ListValidator
-import validation.ValueValidator
+import validators.ListValidator
+import validators.ValueValidator
 
 class DbOpenTimeoutMapper(
     val kind: Int,

@@ -35,7 +35,7 @@ class FieldValidator(val kind: Int) : EventStore.Function, callbacks.EventSource
     /**
      * Every kind needs a non-null list with at least one element; null throws.
      */
-    override fun isValid(k: List<*>?): Boolean {
+    override fun isValid(k: List<Any?>): Boolean {
         when (kind) {
             8 -> return k!!.size >= 1
             19 -> return k!!.size >= 1

@@ -7,8 +7,8 @@ import reportjson.JsonTransform
 import reportmodel.FileEntry
 import tasks.Task
 import tasks.TaskContinuation
-import validation.ListValidator
-import validation.ValueValidator
+import validators.ListValidator
+import validators.ValueValidator
 
 class RowHandler(
     val kind: Int,

@@ -25,7 +25,7 @@ class TransportContextLoader(val kind: Int) : EventStore.Function,
     /**
      * Every kind needs a non-null list with at least one element.
      */
-    override fun isValid(k: List<*>?): Boolean {
+    override fun isValid(k: List<Any?>): Boolean {
         when (kind) {
             6 -> return k!!.size >= 1
             10 -> return k!!.size >= 1

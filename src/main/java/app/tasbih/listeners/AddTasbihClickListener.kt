@@ -6,12 +6,12 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.Window
 import android.widget.EditText
-import androidx.lifecycle.r0
-import com.google.android.gms.internal.ads.wf
+import androidx.lifecycle.viewModelScope
 import com.meldero.R
 import com.meldero.tasbih.model.Tasbih
 import com.meldero.tasbih.ui.ListFragment
 import jobs.InsertTasbihBlock
+import kotlinx.coroutines.launch
 import oc.j0_2
 
 /**
@@ -20,18 +20,18 @@ import oc.j0_2
 class AddTasbihClickListener(private val fragment: ListFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val addTasbihDialog = Dialog(fragment.L())
+        val addTasbihDialog = Dialog(fragment.requireContext())
         addTasbihDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         if (addTasbihDialog.getWindow() != null) {
             val colorDrawable = ColorDrawable(Color.TRANSPARENT)
             addTasbihDialog.getWindow()!!.setBackgroundDrawable(colorDrawable)
         }
         addTasbihDialog.setContentView(R.layout.uploaded_dialog)
-        val etName = addTasbihDialog.findViewById<EditText>(R.id.etName)
+        val etName = addTasbihDialog.findViewById<EditText>(R.id.etName)!!
         // This is the live Editable, so the check on Done sees the text typed after the dialog
         // opened.
         val tasbihName = etName.text
-        addTasbihDialog.findViewById<View>(R.id.btnDoneDialogStep5)
+        addTasbihDialog.findViewById<View>(R.id.btnDoneDialogStep5)!!
             .setOnClickListener {
                 // With an empty name the dialog stays open and nothing is stored.
                 if (tasbihName.length > 0) {
@@ -39,8 +39,8 @@ class AddTasbihClickListener(private val fragment: ListFragment) : View.OnClickL
                     val tasbih = Tasbih(0, 0L, tasbihName.toString())
 
                     // Stores the new tasbih through the view model
-                    val viewModel = fragment.viewModel.value
-                    r0.d(wf.n(viewModel), j0_2.b, 0, InsertTasbihBlock(viewModel, tasbih, null), 2)
+                    val viewModel = fragment.viewModel
+                    viewModel.viewModelScope.launch(j0_2.b, block = InsertTasbihBlock(viewModel, tasbih))
                 }
             }
         addTasbihDialog.show()

@@ -9,10 +9,10 @@ class NextTasbihClickListener(
 
     override fun onClick(v: View) {
         val binding = fragment.binding!!
-        binding.btnPrevious.isEnabled = true
+        binding.before.isEnabled = true
         // The current tasbih is saved before the position moves so its count is kept.
         fragment.saveCurrentTasbih()
         fragment.listPosition = fragment.listPosition + 1
-        fragment.showTasbihAtPosition()
+        fragment.updateTasbih()
     }
 }

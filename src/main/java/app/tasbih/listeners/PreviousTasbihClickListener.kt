@@ -9,10 +9,10 @@ class PreviousTasbihClickListener(
 
     override fun onClick(v: View) {
         val binding = fragment.binding!!
-        binding.btnNext.isEnabled = true
+        binding.next.isEnabled = true
         // The current tasbih is saved before the position moves so its count is kept.
         fragment.saveCurrentTasbih()
         fragment.listPosition = fragment.listPosition - 1
-        fragment.showTasbihAtPosition()
+        fragment.updateTasbih()
     }
 }

@@ -12,8 +12,8 @@ class TargetToggleClickListener(
 
     override fun onClick(v: View) {
         val max = fragment.maxProgress
-        val progressText = binding.tvProgress
-        val targetImg = binding.ivTarget
+        val progressText = binding.tvCounter
+        val targetImg = binding.btnSetMaxSeekBar
         val progressBar = binding.seekBar
         // Toggles the target between 33 and 99. Any value other than 33 switches to 33.
         if (max == 33) {
@@ -36,7 +36,7 @@ class TargetToggleClickListener(
                 fragment.progress.toString() + "/" + fragment.maxProgress
             progressBar.progress = fragment.progress
                 .toFloat()
-            binding.tvCurrent.text = fragment.progress.toString()
+            binding.tvCounterBtn.text = fragment.progress.toString()
         }
     }
 }

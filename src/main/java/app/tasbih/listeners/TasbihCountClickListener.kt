@@ -23,9 +23,9 @@ class TasbihCountClickListener(
         fragment.progress = fragment.progress + 1
         binding.seekBar.progress = fragment.progress
             .toFloat()
-        binding.tvCount.text = fragment.count.toString()
-        binding.tvProgress.text = fragment.progress.toString() + "/" + fragment.maxProgress
-        binding.tvCurrent.text = fragment.progress.toString()
+        binding.tvCountPosition.text = fragment.count.toString()
+        binding.tvCounter.text = fragment.progress.toString() + "/" + fragment.maxProgress
+        binding.tvCounterBtn.text = fragment.progress.toString()
         // The end-of-round vibration fires in volumeUp and vibrate modes, not in volumeOff.
         if (fragment.progress >= binding.seekBar.max && fragment.sound != "volumeOff") {
             fragment.vibrate()

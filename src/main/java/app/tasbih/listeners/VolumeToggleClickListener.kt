@@ -22,7 +22,7 @@ class VolumeToggleClickListener(
         } else {
             fragment.sound = "volumeUp"
         }
-        binding.ivSound.setImageResource(
+        binding.btnSound.setImageResource(
             if (fragment.sound == "volumeUp") R.drawable.ic_volume_up
             else if(fragment.sound == "vibrate") R.drawable.ic_vibration else R.drawable.ic_volume_off
         )

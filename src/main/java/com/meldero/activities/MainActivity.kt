@@ -59,7 +59,7 @@ import e3.j_2
 import e3.p_2
 import e3.w2_2
 import e3.x2_2
-import app.ads.callbacks.AdContainerCallback
+import app.ads.callbacks.CountClickListener
 import listeners.ExitNoClickListener
 import listeners.ExitYesClickListener
 import listeners.PreviousClickListener
@@ -147,7 +147,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         (binding.c as DrawerLayout).let { drawerLayout = it }
         (binding.d as NavigationView).let { navView ->
             val toggle = ActionBarDrawerToggle(
-                this, drawerLayout, (binding.b as AppBarMainBinding).toolbar
+                this, drawerLayout, (binding.b as AppBarMainBinding).toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close
             )
             drawerLayout.addDrawerListener(toggle)
             // syncState runs after the listener is added, so the toolbar's drawer icon matches the
@@ -179,7 +180,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // This lookup works only after setContentView, because findViewById returns null before
         // the layout is attached.
-        viewPager = findViewById(R.id.idViewPager)
+        viewPager = findViewById<ViewPager>(R.id.idViewPager)!!
         imageList = ArrayList()
 
         // Pages are added from page_51 down to page_001, so position 0 shows page_51 and the last
@@ -320,7 +321,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val bannerAdView = y2.g_2(this)
             bannerAdView.setAdSize(y2.f_2.h)
             bannerAdView.adUnitId = "ADMOB_BANNER_AD_UNIT_ID"
-            bannerAdView.adListener = AdContainerCallback(this)
+            bannerAdView.adListener = CountClickListener(this)
             val adRequest = y2.e_2.a_2()
             bannerAdView.a(y2.e_2(adRequest))
             ((binding.b as AppBarMainBinding).content.d as FrameLayout).addView(bannerAdView)
@@ -378,10 +379,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             ColorDrawable(Color.TRANSPARENT)
                         )
                         dialog.setContentView(R.layout.exit_dialog)
-                        dialog.findViewById<TextView>(R.id.tvBody).text =
+                        dialog.findViewById<TextView>(R.id.tvBody)!!.text =
                             resources.getString(R.string.strExitDialog)
-                        dialog.findViewById<View>(R.id.tvNo).setOnClickListener(ExitNoClickListener(dialog, this@MainActivity))
-                        dialog.findViewById<View>(R.id.tvYas).setOnClickListener(ExitYesClickListener(dialog, this@MainActivity))
+                        dialog.findViewById<View>(R.id.tvNo)!!.setOnClickListener(ExitNoClickListener(dialog, this@MainActivity))
+                        dialog.findViewById<View>(R.id.tvYas)!!.setOnClickListener(ExitYesClickListener(dialog, this@MainActivity))
 
                         val firebase = getSharedPreferences("firebase_kay", Context.MODE_PRIVATE)
                         val mAdMobAdsKey = "ads_kay"
@@ -408,13 +409,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 val adView = inflater.inflate(R.layout.admob_ad_view, null) as NativeAdView
                                 val requestInfo = admobNativeAd!!
                                 Populate.populateAdMobNativeView(requestInfo, adView)
-                                val adContainer: LinearLayout = dialog.findViewById(R.id.llExit)
+                                val adContainer: LinearLayout = dialog.findViewById<LinearLayout>(R.id.llExit)!!
                                 // Index 0 puts the ad above the dialog's own children in llExit.
                                 adContainer.addView(adView, 0)
                                 Log.d("TAGTag", "adMobAndYandexAds: test2")
                             }
                         } else if ((yandexNativeAdLoader != null) && (yandexNativeAd != null)) {
-                            val adContainer = dialog.findViewById<LinearLayout>(R.id.llExit)
+                            val adContainer = dialog.findViewById<LinearLayout>(R.id.llExit)!!
                             val inflater: LayoutInflater = layoutInflater
                             val view = inflater.inflate(R.layout.yandex_native_adview_main, null)
                             val adView = view as com.yandex.mobile.ads.nativeads.NativeAdView
@@ -453,10 +454,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             ColorDrawable(Color.TRANSPARENT)
                         )
                         dialog.setContentView(R.layout.exit_dialog)
-                        dialog.findViewById<TextView>(R.id.tvBody).text =
+                        dialog.findViewById<TextView>(R.id.tvBody)!!.text =
                             resources.getString(R.string.strExitDialog5)
-                        dialog.findViewById<View>(R.id.tvNo).setOnClickListener(TokenExitNoClickListener(dialog))
-                        dialog.findViewById<View>(R.id.tvYas).setOnClickListener(TokenExitYesClickListener(dialog, this@MainActivity))
+                        dialog.findViewById<View>(R.id.tvNo)!!.setOnClickListener(TokenExitNoClickListener(dialog))
+                        dialog.findViewById<View>(R.id.tvYas)!!.setOnClickListener(TokenExitYesClickListener(dialog, this@MainActivity))
 
                         val firebase = getSharedPreferences("firebase_kay", Context.MODE_PRIVATE)
                         val mAdMobAdsKey = "ads_kay"
@@ -479,12 +480,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 val adView = inflater.inflate(R.layout.admob_ad_view, null) as NativeAdView
                                 val requestInfo = admobNativeAd!!
                                 Populate.populateAdMobNativeView(requestInfo, adView)
-                                val adContainer: LinearLayout = dialog.findViewById(R.id.llExit)
+                                val adContainer: LinearLayout = dialog.findViewById<LinearLayout>(R.id.llExit)!!
                                 adContainer.addView(adView, 0)
                                 Log.d("TAGTag", "adMobAndYandexAds: test3")
                             }
                         } else if ((yandexNativeAdLoader != null) && (yandexNativeAd != null)) {
-                            val adContainer = dialog.findViewById<LinearLayout>(R.id.llExit)
+                            val adContainer = dialog.findViewById<LinearLayout>(R.id.llExit)!!
                             val inflater: LayoutInflater = layoutInflater
                             val view = inflater.inflate(R.layout.yandex_native_adview_main, null) as com.yandex.mobile.ads.nativeads.NativeAdView
                             val viewBinder = NativeAdViewBinder.Builder(view)
@@ -614,7 +615,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
          */
         fun populateAdMobNativeView(b_: l3.b_2, adView: NativeAdView) {
             // Set the media view.
-            adView.mediaView = adView.findViewById(R.id.ad_media) as com.google.android.gms.ads.nativead.MediaView
+            adView.mediaView = adView.findViewById<View>(R.id.ad_media) as com.google.android.gms.ads.nativead.MediaView
             // Set other ad assets.
             adView.headlineView = adView.findViewById(R.id.ad_headline)
             adView.bodyView = adView.findViewById(R.id.ad_body)

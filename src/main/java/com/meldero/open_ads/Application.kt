@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.instream.MobileInstreamAds
  * super.onCreate() runs first so the base class is set up before the ads SDK starts and lifecycle
  * callbacks are registered.
  */
-class Application : b1.b_2() {
+class Application : MyApplication() {
 
     private val adManager by lazy { AdManager(this) }
 

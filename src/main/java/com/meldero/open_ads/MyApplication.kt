@@ -18,7 +18,7 @@ import java.util.Date
 
 import y2.e_2
 
-class MyApplication : android.app.Application(), android.app.Application.ActivityLifecycleCallbacks,
+open class MyApplication : android.app.Application(), android.app.Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
 
     private lateinit var appOpenAdManager: AppOpenAdManager

@@ -8,7 +8,7 @@ import repository.TasbihRepository
 
 class TasbihViewModel(application: Application) : AndroidViewModel(application) {
 
-    var tasbihList: LiveData<List<Tasbih>>? = null
+    lateinit var tasbihList: LiveData<List<Tasbih>>
 
     private var repository: TasbihRepository? = null
 
@@ -17,7 +17,13 @@ class TasbihViewModel(application: Application) : AndroidViewModel(application) 
         // A null result from get throws here, so the repository is never built without a DAO.
         val tasbihDao = database!!.tasbihDao()
         repository = TasbihRepository(tasbihDao)
-        tasbihList = repository?.tasbihList
+        tasbihList = repository!!.tasbihList
 
     }
+
+    suspend fun addTasbih(tasbih: Tasbih) = repository!!.addTasbih(tasbih)
+
+    suspend fun updateTasbih(tasbih: Tasbih) = repository!!.updateTasbih(tasbih)
+
+    suspend fun deleteTasbih(tasbih: Tasbih) = repository!!.deleteTasbih(tasbih)
 }

@@ -33,7 +33,7 @@ class ListFragment : Fragment() {
      * Scoped to the activity, so this screen and other fragments of the same activity share one
      * view model and its data.
      */
-    private val viewModel: TasbihViewModel by activityViewModels()
+    val viewModel: TasbihViewModel by activityViewModels()
     /**
      * Non-null only between onCreateView and onDestroyView. The !! uses below depend on that.
      */

@@ -36,7 +36,7 @@ import app.tasbih.listeners.VolumeToggleClickListener
 import me.tankery.lib.circularseekbar.CircularSeekBar
 import observers.TasbihObserver
 import oc.j0_2
-import tasks.SaveTasbihCoroutine
+import jobs.SaveTasbihCoroutine
 
 /**
  * Counter screen for one tasbih at a time. The total count comes from the shared list, and the
@@ -44,7 +44,7 @@ import tasks.SaveTasbihCoroutine
  */
 class TasbihFragment : Fragment() {
     var preferences: SharedPreferences? = null
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     /**
      * Running total for the current tasbih, copied from the list entry in updateTasbih.
      */
@@ -52,7 +52,7 @@ class TasbihFragment : Fragment() {
     /**
      * Position within the current round, from 0 to maxProgress - 1.
      */
-    private var progress = 0
+    var progress = 0
     /**
      * Round target, read from preferences with a default of 33.
      */
@@ -61,8 +61,8 @@ class TasbihFragment : Fragment() {
     var listSize = 0
     var tasbihId = 0
     var listPosition = 0
-    private val viewModel: TasbihViewModel by activityViewModels()
-    private var binding: TasbihBinding? = null
+    val viewModel: TasbihViewModel by activityViewModels()
+    var binding: TasbihBinding? = null
     var tasbihList: List<Tasbih>? = null
 
     companion object {

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Something an EventSource reports to its listeners. */
+interface Event

@@ -1,0 +1,7 @@
+package callbacks
+
+interface EventSource {
+    fun interface Listener {
+        fun onEvent(event: Event?)
+    }
+}

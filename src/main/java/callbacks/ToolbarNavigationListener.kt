@@ -1,0 +1,11 @@
+package callbacks
+
+import android.view.View
+import com.meldero.tasbih.ui.TasbihFragment
+
+/** The counter's toolbar navigation: goes back as the Back key does. */
+class ToolbarNavigationListener(val kind: Int, private val fragment: TasbihFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.material.textfield
+
+import android.view.View
+import com.meldero.tasbih.ui.ListFragment
+
+/** The list's toolbar navigation: returns to the counter. */
+class j_2(val kind: Int, private val fragment: ListFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.parentFragmentManager.popBackStack()
+    }
+}

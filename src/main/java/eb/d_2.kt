@@ -1,0 +1,4 @@
+package eb
+
+/** Resolves the expressions of a div while it is mapped. */
+interface d_2

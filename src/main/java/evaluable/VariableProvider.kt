@@ -1,0 +1,5 @@
+package evaluable
+
+fun interface VariableProvider {
+    fun get(variableName: String): Any?
+}

@@ -1,0 +1,7 @@
+package lists
+
+interface ListHolder {
+    fun interface Provider {
+        fun getList(): List<*>
+    }
+}

@@ -1,0 +1,5 @@
+package loading
+
+interface LoadCallback : Loader.Callback {
+    fun onResult(result: Any?)
+}

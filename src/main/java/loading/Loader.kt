@@ -1,0 +1,6 @@
+package loading
+
+interface Loader {
+    /** Receives what a load produced. */
+    interface Callback
+}

@@ -1,0 +1,7 @@
+package measure
+
+interface Measurer {
+    fun interface SizeProvider {
+        fun size(): Int
+    }
+}

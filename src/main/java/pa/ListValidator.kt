@@ -1,0 +1,5 @@
+package pa
+
+interface ListValidator {
+    fun isValid(l: List<*>): Boolean
+}

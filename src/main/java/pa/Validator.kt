@@ -1,0 +1,5 @@
+package pa
+
+interface Validator {
+    fun accepts(o: Any?): Boolean
+}

@@ -1,0 +1,4 @@
+package reportmodel
+
+/** A named file of a report with its raw contents. */
+class FileEntry(val filename: String, val contents: ByteArray)

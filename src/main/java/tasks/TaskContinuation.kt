@@ -1,0 +1,5 @@
+package tasks
+
+fun interface TaskContinuation {
+    fun resultOf(task: Task): Any
+}

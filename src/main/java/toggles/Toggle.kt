@@ -1,0 +1,7 @@
+package toggles
+
+interface Toggle {
+    fun interface Listener {
+        fun onToggle(enabled: Boolean)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in (stubs/): the ad SDK's ad size.
+package adcore
+
+abstract class AdDimensions

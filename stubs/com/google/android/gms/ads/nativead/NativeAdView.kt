@@ -1,0 +1,26 @@
+// Stand-in (stubs/): the AdMob SDK's native ad view: the asset views it registers and the ad shown.
+package com.google.android.gms.ads.nativead
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import l3.b_2
+
+class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+    var mediaView: MediaView? = null
+    var headlineView: View? = null
+    var bodyView: View? = null
+    var callToActionView: View? = null
+    var iconView: View? = null
+    var priceView: View? = null
+    var starRatingView: View? = null
+    var storeView: View? = null
+    var advertiserView: View? = null
+    private var ad: b_2? = null
+
+    fun setNativeAd(ad: b_2) {
+        this.ad = ad
+    }
+}

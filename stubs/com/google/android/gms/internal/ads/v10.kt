@@ -1,0 +1,14 @@
+// Stand-in (stubs/): the AdMob SDK's log helpers.
+package com.google.android.gms.internal.ads
+
+import android.util.Log
+
+object v10 {
+    @JvmStatic fun h(message: String, e: Throwable?) {
+        Log.w("Ads", message, e)
+    }
+
+    @JvmStatic fun e(message: String, e: Throwable?) {
+        Log.e("Ads", message, e)
+    }
+}

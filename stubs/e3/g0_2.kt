@@ -1,0 +1,16 @@
+// Stand-in (stubs/): the AdMob SDK's ad-loader builder core.
+package e3
+
+import com.google.android.gms.internal.ads.tv
+
+class g0_2 {
+    private var listener: tv? = null
+
+    /** Sets the listener that gets loaded native ads. */
+    fun I0(listener: tv) {
+        this.listener = listener
+    }
+
+    /** Builds the loader core. */
+    fun j(): w2_2 = w2_2(x2_2(listener))
+}

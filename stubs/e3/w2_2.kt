@@ -1,0 +1,23 @@
+// Stand-in (stubs/): the AdMob SDK's ad-loader core.
+package e3
+
+import l3.b_2
+import y2.e_2
+
+open class w2_2(@JvmField val link: x2_2) {
+    private var loading = false
+
+    /** Starts a request; no ad source is here, so it stays open until a caller hands in an ad. */
+    fun a(request: e_2) {
+        loading = true
+    }
+
+    /** Whether a request is still waiting for its ad. */
+    fun e(): Boolean = loading
+
+    /** An ad answers the request: it goes to the app's listener. */
+    fun b(ad: b_2) {
+        loading = false
+        link.listener?.a(ad)
+    }
+}
