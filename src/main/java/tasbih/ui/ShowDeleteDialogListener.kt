@@ -11,7 +11,7 @@ import com.meldero.tasbih.model.Tasbih
 
 class ShowDeleteDialogListener(val adapter: TasbihAdapter, val item: Tasbih) : View.OnClickListener {
     override fun onClick(p: View?) {
-        val dialog = Dialog(adapter.context!!)
+        val dialog = Dialog(adapter.context)
         // Must come before setContentView; Android rejects window features requested after content
         // is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -19,9 +19,9 @@ class ShowDeleteDialogListener(val adapter: TasbihAdapter, val item: Tasbih) : V
         // of the default dialog frame.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.delete_dialog)
-        dialog.findViewById<TextView>(R.id.tvWait)!!.text = "Вы уверены, что хотите удалить, это также очистит вашу историю"
-        dialog.findViewById<View>(R.id.btnDelete)!!.setOnClickListener(ConfirmDeleteListener(dialog, adapter, item))
-        dialog.findViewById<View>(R.id.btnCancele)!!.setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<TextView>(R.id.tvWait).text = "Вы уверены, что хотите удалить, это также очистит вашу историю"
+        dialog.findViewById<View>(R.id.btnDelete).setOnClickListener(ConfirmDeleteListener(dialog, adapter, item))
+        dialog.findViewById<View>(R.id.btnCancele).setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 }

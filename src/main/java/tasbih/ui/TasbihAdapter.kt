@@ -20,10 +20,10 @@ class TasbihAdapter(val viewModel: TasbihViewModel, val context: Context?) : Rec
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         // Numbering starts at one, so position 0 shows "1.".
-        holder.itemView.findViewById<TextView>(R.id.id)!!.text = "${position + 1}."
-        holder.itemView.findViewById<TextView>(R.id.name)!!.text = item.name
-        holder.itemView.findViewById<TextView>(R.id.count)!!.text = item.count.toString()
-        holder.itemView.findViewById<ImageView>(R.id.delete)!!.apply {
+        holder.itemView.findViewById<TextView>(R.id.id).text = "${position + 1}."
+        holder.itemView.findViewById<TextView>(R.id.name).text = item.name
+        holder.itemView.findViewById<TextView>(R.id.count).text = item.count.toString()
+        holder.itemView.findViewById<ImageView>(R.id.delete).apply {
             // A new listener on every bind means a recycled row deletes the item it is bound to
             // now, not an earlier one.
             setOnClickListener(ShowDeleteDialogListener(this@TasbihAdapter, item))
@@ -32,8 +32,8 @@ class TasbihAdapter(val viewModel: TasbihViewModel, val context: Context?) : Rec
         when (position) {
             // Both branches are needed because recycled rows keep their last visibility. INVISIBLE
             // rather than GONE keeps the icon's space, so rows stay aligned.
-            0, 1, 2 -> holder.itemView.findViewById<ImageView>(R.id.delete)!!.visibility = View.INVISIBLE
-            else -> holder.itemView.findViewById<ImageView>(R.id.delete)!!.visibility = View.VISIBLE
+            0, 1, 2 -> holder.itemView.findViewById<ImageView>(R.id.delete).visibility = View.INVISIBLE
+            else -> holder.itemView.findViewById<ImageView>(R.id.delete).visibility = View.VISIBLE
         }
     }
 

@@ -27,11 +27,11 @@ class AddTasbihClickListener(private val fragment: ListFragment) : View.OnClickL
             addTasbihDialog.getWindow()!!.setBackgroundDrawable(colorDrawable)
         }
         addTasbihDialog.setContentView(R.layout.uploaded_dialog)
-        val etName = addTasbihDialog.findViewById<EditText>(R.id.etName)!!
+        val etName = addTasbihDialog.findViewById<EditText>(R.id.etName)
         // This is the live Editable, so the check on Done sees the text typed after the dialog
         // opened.
         val tasbihName = etName.text
-        addTasbihDialog.findViewById<View>(R.id.btnDoneDialogStep5)!!
+        addTasbihDialog.findViewById<View>(R.id.btnDoneDialogStep5)
             .setOnClickListener {
                 // With an empty name the dialog stays open and nothing is stored.
                 if (tasbihName.length > 0) {

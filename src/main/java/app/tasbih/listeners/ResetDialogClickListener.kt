@@ -30,11 +30,11 @@ class ResetDialogClickListener(
         // Reuses the delete dialog, relabelling its text and its delete button for clearing the
         // count.
         resetDialog.setContentView(R.layout.delete_dialog)
-        val tvInfo = resetDialog.findViewById<TextView>(R.id.tvWait)!!
+        val tvInfo = resetDialog.findViewById<TextView>(R.id.tvWait)
         tvInfo.text = fragment.getString(R.string.str_info_remove_tasbih_count)
-        val btnYes = resetDialog.findViewById<TextView>(R.id.btnDelete)!!
+        val btnYes = resetDialog.findViewById<TextView>(R.id.btnDelete)
         btnYes.text = fragment.getString(R.string.clear)
-        resetDialog.findViewById<View>(R.id.btnDelete)!!
+        resetDialog.findViewById<View>(R.id.btnDelete)
             .setOnClickListener {
                 // Clearing sets count and progress to zero and refreshes the seek bar, progress
                 // labels and total before saving.
@@ -58,7 +58,7 @@ class ResetDialogClickListener(
                 viewModel.viewModelScope.launch(j0_2.b, block = SaveTasbihCoroutine(viewModel, tasbih))
             }
         // Cancel only dismisses the dialog. The count and the stored tasbih stay unchanged.
-        resetDialog.findViewById<View>(R.id.btnCancele)!!
+        resetDialog.findViewById<View>(R.id.btnCancele)
             .setOnClickListener { resetDialog.dismiss() }
         resetDialog.show()
     }

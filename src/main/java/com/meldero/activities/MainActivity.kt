@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // This lookup works only after setContentView, because findViewById returns null before
         // the layout is attached.
-        viewPager = findViewById<ViewPager>(R.id.idViewPager)!!
+        viewPager = findViewById(R.id.idViewPager)
         imageList = ArrayList()
 
         // Pages are added from page_51 down to page_001, so position 0 shows page_51 and the last
@@ -379,10 +379,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             ColorDrawable(Color.TRANSPARENT)
                         )
                         dialog.setContentView(R.layout.exit_dialog)
-                        dialog.findViewById<TextView>(R.id.tvBody)!!.text =
+                        dialog.findViewById<TextView>(R.id.tvBody).text =
                             resources.getString(R.string.strExitDialog)
-                        dialog.findViewById<View>(R.id.tvNo)!!.setOnClickListener(ExitNoClickListener(dialog, this@MainActivity))
-                        dialog.findViewById<View>(R.id.tvYas)!!.setOnClickListener(ExitYesClickListener(dialog, this@MainActivity))
+                        dialog.findViewById<View>(R.id.tvNo).setOnClickListener(ExitNoClickListener(dialog, this@MainActivity))
+                        dialog.findViewById<View>(R.id.tvYas).setOnClickListener(ExitYesClickListener(dialog, this@MainActivity))
 
                         val firebase = getSharedPreferences("firebase_kay", Context.MODE_PRIVATE)
                         val mAdMobAdsKey = "ads_kay"
@@ -409,13 +409,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 val adView = inflater.inflate(R.layout.admob_ad_view, null) as NativeAdView
                                 val requestInfo = admobNativeAd!!
                                 Populate.populateAdMobNativeView(requestInfo, adView)
-                                val adContainer: LinearLayout = dialog.findViewById<LinearLayout>(R.id.llExit)!!
+                                val adContainer: LinearLayout = dialog.findViewById(R.id.llExit)
                                 // Index 0 puts the ad above the dialog's own children in llExit.
                                 adContainer.addView(adView, 0)
                                 Log.d("TAGTag", "adMobAndYandexAds: test2")
                             }
                         } else if ((yandexNativeAdLoader != null) && (yandexNativeAd != null)) {
-                            val adContainer = dialog.findViewById<LinearLayout>(R.id.llExit)!!
+                            val adContainer = dialog.findViewById<LinearLayout>(R.id.llExit)
                             val inflater: LayoutInflater = layoutInflater
                             val view = inflater.inflate(R.layout.yandex_native_adview_main, null)
                             val adView = view as com.yandex.mobile.ads.nativeads.NativeAdView
@@ -454,10 +454,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             ColorDrawable(Color.TRANSPARENT)
                         )
                         dialog.setContentView(R.layout.exit_dialog)
-                        dialog.findViewById<TextView>(R.id.tvBody)!!.text =
+                        dialog.findViewById<TextView>(R.id.tvBody).text =
                             resources.getString(R.string.strExitDialog5)
-                        dialog.findViewById<View>(R.id.tvNo)!!.setOnClickListener(TokenExitNoClickListener(dialog))
-                        dialog.findViewById<View>(R.id.tvYas)!!.setOnClickListener(TokenExitYesClickListener(dialog, this@MainActivity))
+                        dialog.findViewById<View>(R.id.tvNo).setOnClickListener(TokenExitNoClickListener(dialog))
+                        dialog.findViewById<View>(R.id.tvYas).setOnClickListener(TokenExitYesClickListener(dialog, this@MainActivity))
 
                         val firebase = getSharedPreferences("firebase_kay", Context.MODE_PRIVATE)
                         val mAdMobAdsKey = "ads_kay"
@@ -480,12 +480,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 val adView = inflater.inflate(R.layout.admob_ad_view, null) as NativeAdView
                                 val requestInfo = admobNativeAd!!
                                 Populate.populateAdMobNativeView(requestInfo, adView)
-                                val adContainer: LinearLayout = dialog.findViewById<LinearLayout>(R.id.llExit)!!
+                                val adContainer: LinearLayout = dialog.findViewById(R.id.llExit)
                                 adContainer.addView(adView, 0)
                                 Log.d("TAGTag", "adMobAndYandexAds: test3")
                             }
                         } else if ((yandexNativeAdLoader != null) && (yandexNativeAd != null)) {
-                            val adContainer = dialog.findViewById<LinearLayout>(R.id.llExit)!!
+                            val adContainer = dialog.findViewById<LinearLayout>(R.id.llExit)
                             val inflater: LayoutInflater = layoutInflater
                             val view = inflater.inflate(R.layout.yandex_native_adview_main, null) as com.yandex.mobile.ads.nativeads.NativeAdView
                             val viewBinder = NativeAdViewBinder.Builder(view)
@@ -615,7 +615,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
          */
         fun populateAdMobNativeView(b_: l3.b_2, adView: NativeAdView) {
             // Set the media view.
-            adView.mediaView = adView.findViewById<View>(R.id.ad_media) as com.google.android.gms.ads.nativead.MediaView
+            adView.mediaView = adView.findViewById(R.id.ad_media) as com.google.android.gms.ads.nativead.MediaView
             // Set other ad assets.
             adView.headlineView = adView.findViewById(R.id.ad_headline)
             adView.bodyView = adView.findViewById(R.id.ad_body)
