@@ -65,6 +65,13 @@ class SerializerFinderTest {
         assertEquals(listOf("type", "value"), descriptor.elementNames.toList())
         assertEquals("kotlinx.serialization.Polymorphic<Shape>", descriptor.getElementDescriptor(1).serialName)
         assertEquals(Shape::class, descriptor.capturedKClass)
+        // A plain interface at the root gets it too, its nullable form wrapped as for other classes.
+        val root = SerializerFinder.findSerializer(empty, typeOf<Shape>(), true)!!
+        assertTrue(root is PolymorphicSerializer<*>)
+        assertEquals("kotlinx.serialization.Polymorphic<Shape>", root.descriptor.serialName)
+        val nullable = SerializerFinder.findSerializer(empty, typeOf<Shape?>(), true)!!.descriptor
+        assertTrue(nullable.isNullable)
+        assertEquals("kotlinx.serialization.Polymorphic<Shape>?", nullable.serialName)
         assertEquals(listOf("id"), MissingFieldException(listOf("id"), "Field 'id' is required", null).missingFields)
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import androidx.activity.result.b_2;
 import java.util.List;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KClassifier;
@@ -9,6 +10,7 @@ import kotlin.reflect.KType;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.internal.PlatformKt;
+import polymorphic.PolymorphicSerializer;
 
 /** kotlinx-serialization's lookups of a class's serializer. */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -16,9 +18,16 @@ public final class d9_2 {
     private d9_2() {
     }
 
-    /** The serializer the compiler plugin made for clazz (or its object or enum form), or null. */
+    /**
+     * The serializer the compiler plugin made for clazz (or its object or enum form); an interface
+     * without one gets a polymorphic serializer; else null.
+     */
     public static KSerializer<Object> g(KClass<?> clazz) {
-        return (KSerializer<Object>) PlatformKt.compiledSerializerImpl((KClass) clazz);
+        KSerializer<Object> compiled = (KSerializer<Object>) PlatformKt.compiledSerializerImpl((KClass) clazz);
+        if (compiled == null && JvmClassMappingKt.getJavaClass(clazz).isInterface()) {
+            return new PolymorphicSerializer(clazz);
+        }
+        return compiled;
     }
 
     /**
