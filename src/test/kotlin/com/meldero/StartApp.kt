@@ -3,6 +3,7 @@ package com.meldero
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.startup.InitializationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +15,8 @@ import java.io.File
 
 /**
  * The README's start command (not part of the test run): creates the manifest's launcher activity
- * through the manifest's application, prints its title and saves its window to target/start.png.
+ * through the manifest's application and its provider, prints its title and saves its window to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,6 +24,9 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        // As Android does before the first activity: the manifest's provider attaches
+        // ProcessLifecycleOwner, whose first foreground asks for the app-open ad.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.meldero.androidx-startup")
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,8 @@ package com.meldero.open_ads
 
 import a3.a_2
 import adcore.AdLoadFailure
+import android.os.Looper
+import androidx.startup.InitializationProvider
 import com.meldero.activities.MainActivity
 import com.yandex.mobile.ads.instream.MobileInstreamAds
 import org.junit.Assert.assertEquals
@@ -14,49 +16,60 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ApplicationTest {
 
+    /**
+     * The app-open ad is reached only as on a device: the manifest's provider attaches
+     * ProcessLifecycleOwner, whose ON_START calls onMoveToForeground. That attach happens once per
+     * Robolectric sandbox, so this test alone relies on it.
+     */
     @Test
-    fun manifestApplicationRunsBothBodiesAndServesTheAppOpenAd() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val app = activity.application as Application
+    fun manifestApplicationRunsBothBodiesAndServesTheAppOpenAdOnEachForeground() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.meldero.androidx-startup")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // Application's body: the Yandex SDK started and instream preloading is on.
         assertTrue(ShadowLog.getLogsForTag("AdsInitialization").isNotEmpty())
         assertTrue(MobileInstreamAds.preloading)
 
-        // MyApplication's body: it recorded the started activity, so the foreground asks for an ad.
-        val requests = a_2.pending.size
-        app.onMoveToForeground()
-        assertEquals(requests + 1, a_2.pending.size)
-        val load = a_2.pending.last() as AppOpenAdLoadListener
-        val manager = load.manager
-        app.onMoveToForeground()
-        assertEquals("no second request while loading", requests + 1, a_2.pending.size)
-        load.onAdFailedToLoad(AdLoadFailure(3, "no fill"))
+        // MyApplication's body: the first foreground asks for an ad. Earlier tests' applications
+        // observe the same process owner, so only this one's requests are counted.
+        val manager = (a_2.pending.last() as AppOpenAdLoadListener).manager
+        fun requests() = a_2.pending.count { (it as? AppOpenAdLoadListener)?.manager === manager }
+        fun backAndForth() {
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            controller.restart().resume()
+        }
+        assertEquals(1, requests())
+        backAndForth()
+        assertEquals("no second request while loading", 1, requests())
+        (a_2.pending.last() as AppOpenAdLoadListener).onAdFailedToLoad(AdLoadFailure(3, "no fill"))
         assertFalse(manager.isLoading)
 
+        backAndForth()
         val ad = a_2()
-        app.onMoveToForeground()
         (a_2.pending.last() as AppOpenAdLoadListener).onAdLoaded(ad)
         assertSame(ad, manager.appOpenAd)
-        app.onMoveToForeground()
+        backAndForth()
         assertTrue(manager.isShowing)
-        val shown = a_2.pending.size
         ad.callback!!.N()
         assertFalse(manager.isShowing)
         assertNull(manager.appOpenAd)
-        assertEquals("loads again after the dismiss", shown + 1, a_2.pending.size)
+        assertEquals("loads again after the dismiss", 3, requests())
 
         // An ad older than 4 hours is not shown but replaced.
         val old = a_2()
         (a_2.pending.last() as AppOpenAdLoadListener).onAdLoaded(old)
         manager.loadTime -= 4 * 60 * 60 * 1000L
-        app.onMoveToForeground()
+        backAndForth()
         assertNull(old.callback)
-        assertEquals(shown + 2, a_2.pending.size)
+        assertEquals(4, requests())
         assertNotNull(manager.appOpenAd)
+        controller.pause().stop().destroy()
     }
 }
