@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -35,7 +37,9 @@ class MainActivityTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val database get() = FirebaseDatabase.getInstance().reference
 
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
     private fun prefs(name: String) = context.getSharedPreferences(name, Context.MODE_PRIVATE)
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun back(activity: MainActivity) = activity.onBackPressedDispatcher.onBackPressed().also { idle() }
@@ -44,6 +48,10 @@ class MainActivityTest {
 
     @Before
     fun noRemoteValue() = database.setValue(null)
+
+    // Active AppCompat screens would be recreated by a later test's night-mode change
+    @After
+    fun tearDown() = controllers.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
     @Test
     fun readerShowsThe52PagesFromTheSavedOneAndSavesEachChange() {
