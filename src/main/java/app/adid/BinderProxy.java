@@ -19,15 +19,15 @@ public class BinderProxy implements IInterface {
 
   /**
    * Always recycles data, even on failure, and the caller must recycle the returned reply. If
-   * readException throws an exception sent by the remote side, reply is recycled before it is
-   * rethrown.
+   * the call fails or readException throws an exception sent by the remote side, reply is
+   * recycled before it is rethrown.
    */
   public final Parcel transact(Parcel data, int methodId) throws RemoteException {
     Parcel reply = Parcel.obtain();
     try {
       remote.transact(methodId, data, reply, 0);
       reply.readException();
-    } catch (RuntimeException e) {
+    } catch (RuntimeException | RemoteException e) {
       reply.recycle();
       throw e;
     } finally {

@@ -12,6 +12,10 @@ class DatabaseReference internal constructor() {
         return listener
     }
 
+    fun removeEventListener(listener: ValueEventListener) {
+        listeners.remove(listener)
+    }
+
     /** Replaces the value (maps make a tree) and tells every value listener. */
     fun setValue(value: Any?) {
         this.value = value

@@ -42,6 +42,7 @@ import com.google.android.gms.internal.ads.ys
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.meldero.R
 import com.yandex.mobile.ads.banner.BannerAdSize
@@ -80,6 +81,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     var admobLoader: y2.d_2? = null
     var themeNo = 0
     var yandexNativeAd: NativeAd? = null
+    var databaseListener: ValueEventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,7 +160,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         // Firebase settings
-        FirebaseDatabase.getInstance().reference.addValueEventListener(DatabaseValueListener(this))
+        databaseListener = FirebaseDatabase.getInstance().reference.addValueEventListener(DatabaseValueListener(this))
 
         // Subscribe to the notifications topic
         val firebaseMessaging = FirebaseMessaging.getInstance()
@@ -604,6 +606,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             startActivity(Intent(this@MainActivity, TasbihActivity::class.java))
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        databaseListener?.let { FirebaseDatabase.getInstance().reference.removeEventListener(it) }
+        super.onDestroy()
     }
 
     companion object Populate {

@@ -175,6 +175,9 @@ class MainActivityTest {
         assertTrue(prefs("firebase_kay").getBoolean("ads_kay", false))
         database.setValue(mapOf("other" to 1))
         assertFalse(prefs("firebase_kay").getBoolean("ads_kay", true))
+        controllers.last().pause().stop().destroy() // a closed screen stops listening
+        database.setValue(mapOf("ads_kay" to true))
+        assertFalse(prefs("firebase_kay").getBoolean("ads_kay", true))
     }
 
     @Test

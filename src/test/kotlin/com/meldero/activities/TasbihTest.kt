@@ -87,6 +87,11 @@ class TasbihTest {
         activity.click(R.id.btnSetMaxSeekBar)
         assertEquals("3/99", activity.text(R.id.tvCounter))
         assertEquals(99f, activity.findViewById<CircularSeekBar>(R.id.seekBar)!!.max)
+
+        val player = fragment.mediaPlayer!!
+        activity.click(R.id.imgMenu) // the list takes the counter's place
+        idleFor()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     @Test

@@ -217,6 +217,8 @@ class TasbihFragment : Fragment() {
         super.onDestroyView()
         saveCurrentTasbih()
         savePreferences()
+        mediaPlayer?.release()
+        mediaPlayer = null
         binding = null
     }
 
