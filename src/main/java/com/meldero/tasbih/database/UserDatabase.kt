@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import com.meldero.tasbih.model.Tasbih
 import dao.TasbihDao
-import app.json.y_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Database(
     entities = [
@@ -13,7 +16,7 @@ import app.json.y_2
     version = 2,
     exportSchema = false
 )
-abstract class UserDatabase : y_2() {
+abstract class UserDatabase : RoomDatabase() {
 
     //list of dao's
 
@@ -24,8 +27,8 @@ abstract class UserDatabase : y_2() {
          * Upgrading from version 1 to 2 runs no statements, so existing tables and data are kept
          * unchanged.
          */
-        private val MIGRATION_1_2: i1.b_2 = object : i1.b_2(1, 2) {
-            override fun a(database: m1.a_2) {
+        private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+            override fun migrate(db: SupportSQLiteDatabase) {
 
             }
         }
@@ -42,16 +45,16 @@ abstract class UserDatabase : y_2() {
                 synchronized(this) {
                     // The application context is used so the singleton never holds on to an
                     // Activity.
-                    val roomDatabaseBuilder = y_2.a_2(
+                    val roomDatabaseBuilder = Room.databaseBuilder(
                         context.applicationContext,
                         UserDatabase::class.java,
                         "main_database"
                     )
-                    roomDatabaseBuilder.m = "user_database"
-                    roomDatabaseBuilder.a(MIGRATION_1_2)
-                    roomDatabaseBuilder.i = false
-                    roomDatabaseBuilder.j_3 = true
-                    INSTANCE = roomDatabaseBuilder.b() as UserDatabase
+                    roomDatabaseBuilder.createFromAsset("user_database")
+                    roomDatabaseBuilder.addMigrations(MIGRATION_1_2)
+                    roomDatabaseBuilder.fallbackToDestructiveMigrationOnDowngrade(true)
+                    roomDatabaseBuilder.fallbackToDestructiveMigration(true)
+                    INSTANCE = roomDatabaseBuilder.build()
                 }
             }
            return INSTANCE
