@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.meldero.tasbih.model.Tasbih
 import kotlinx.coroutines.launch
-import oc.j0_2
+import kotlinx.coroutines.Dispatchers
 
 class ConfirmDeleteListener(val dialog: Dialog, val adapter: TasbihAdapter, val item: Tasbih) : View.OnClickListener {
     override fun onClick(p: View?) {
@@ -14,7 +14,7 @@ class ConfirmDeleteListener(val dialog: Dialog, val adapter: TasbihAdapter, val 
         adapter.viewModel.run {
             // Runs in viewModelScope, so the delete is cancelled if the view model is cleared
             // first.
-            viewModelScope.launch(j0_2.b) { deleteTasbih(item) }
+            viewModelScope.launch(Dispatchers.IO) { deleteTasbih(item) }
         }
     }
 }

@@ -12,7 +12,7 @@ import com.meldero.tasbih.model.Tasbih
 import com.meldero.tasbih.ui.ListFragment
 import jobs.InsertTasbihBlock
 import kotlinx.coroutines.launch
-import oc.j0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Opens a dialog that asks for a name and stores a new tasbih when the name is not empty.
@@ -40,7 +40,7 @@ class AddTasbihClickListener(private val fragment: ListFragment) : View.OnClickL
 
                     // Stores the new tasbih through the view model
                     val viewModel = fragment.viewModel
-                    viewModel.viewModelScope.launch(j0_2.b, block = InsertTasbihBlock(viewModel, tasbih))
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = InsertTasbihBlock(viewModel, tasbih))
                 }
             }
         addTasbihDialog.show()

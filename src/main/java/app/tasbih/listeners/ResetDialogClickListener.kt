@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import databinding.TasbihBinding
 import jobs.SaveTasbihCoroutine
-import oc.j0_2
+import kotlinx.coroutines.Dispatchers
 
 class ResetDialogClickListener(
     private val fragment: TasbihFragment,
@@ -55,7 +55,7 @@ class ResetDialogClickListener(
 
                 // Stores the cleared count through the view model
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(j0_2.b, block = SaveTasbihCoroutine(viewModel, tasbih))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTasbihCoroutine(viewModel, tasbih))
             }
         // Cancel only dismisses the dialog. The count and the stored tasbih stay unchanged.
         resetDialog.findViewById<View>(R.id.btnCancele)

@@ -35,7 +35,7 @@ import app.tasbih.listeners.TasbihCountClickListener
 import app.tasbih.listeners.VolumeToggleClickListener
 import me.tankery.lib.circularseekbar.CircularSeekBar
 import observers.TasbihObserver
-import oc.j0_2
+import kotlinx.coroutines.Dispatchers
 import jobs.SaveTasbihCoroutine
 
 /**
@@ -278,7 +278,7 @@ class TasbihFragment : Fragment() {
         )
         // Launched in the view model's scope, so the save is not cancelled when this fragment's
         // view goes away.
-        viewModel.viewModelScope.launch(j0_2.b, block = SaveTasbihCoroutine(viewModel, updatedTasbih))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = SaveTasbihCoroutine(viewModel, updatedTasbih))
     }
 
     fun savePreferences() {
