@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -78,7 +78,7 @@ class ListFragment : Fragment() {
                         binding!!.recyclerview.apply {
                             adapter = tasbihAdapter
                             layoutManager = LinearLayoutManager(context)
-                            addItemDecoration(q_2(context))
+                            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                         }
 
                         // Tied to the view lifecycle, so the adapter stops getting updates once
