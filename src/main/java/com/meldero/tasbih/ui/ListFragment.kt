@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import callbacks.ListNavigationListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.android.material.textfield.j_2
 import com.meldero.R
 import com.meldero.tasbih.database.TasbihViewModel
 import databinding.ListFragmentBinding
@@ -71,7 +71,7 @@ class ListFragment : Fragment() {
                         val mipmap: Drawable? = toolbar.navigationIcon
                         mipmap?.setTint(toolbar.resources.getColor(R.color.white2))
                         toolbar.setTitleTextColor(toolbar.resources.getColor(R.color.white2))
-                        binding!!.toolbar.setNavigationOnClickListener(j_2(1, this))
+                        binding!!.toolbar.setNavigationOnClickListener(ListNavigationListener(this))
 
                         val context: Context = requireContext()
                         val tasbihAdapter = TasbihAdapter(viewModel, context)

@@ -1,10 +1,10 @@
-package com.google.android.material.textfield
+package callbacks
 
 import android.view.View
 import com.meldero.tasbih.ui.ListFragment
 
 /** The list's toolbar navigation: returns to the counter. */
-class j_2(val kind: Int, private val fragment: ListFragment) : View.OnClickListener {
+class ListNavigationListener(private val fragment: ListFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.parentFragmentManager.popBackStack()
     }
