@@ -4,7 +4,7 @@ import android.view.View
 import com.meldero.tasbih.ui.TasbihFragment
 
 /** The counter's toolbar navigation: goes back as the Back key does. */
-class ToolbarNavigationListener(val kind: Int, private val fragment: TasbihFragment) : View.OnClickListener {
+class ToolbarNavigationListener(private val fragment: TasbihFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }

@@ -8,7 +8,7 @@ import com.meldero.tasbih.ui.TasbihFragment
  * Hands each new tasbih list to the counter and shows the tasbih at its position. A position left
  * past the end (its tasbih was deleted in the list) moves to the last one.
  */
-class TasbihObserver(val kind: Int, private val fragment: TasbihFragment) : Observer<List<Tasbih>> {
+class TasbihObserver(private val fragment: TasbihFragment) : Observer<List<Tasbih>> {
     override fun onChanged(value: List<Tasbih>) {
         fragment.tasbihList = value
         fragment.listSize = value.size

@@ -164,8 +164,8 @@ class TasbihFragment : Fragment() {
         val toolbar: Toolbar = binding!!.toolbar
         val mipmap: Drawable? = toolbar.navigationIcon
         mipmap?.setTint(toolbar.resources.getColor(R.color.white2))
-        binding!!.toolbar.setNavigationOnClickListener(ToolbarNavigationListener(1, this))
-        binding!!.imgMenu.setOnClickListener(ButtonClickListener(1, this))
+        binding!!.toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this))
+        binding!!.imgMenu.setOnClickListener(ButtonClickListener(this))
         // The "Counter" file holds listPosition, maxProgress and sound. savePreferences writes the
         // same keys back.
         preferences = requireActivity().getSharedPreferences("Counter", Context.MODE_PRIVATE)
@@ -194,7 +194,7 @@ class TasbihFragment : Fragment() {
         binding!!.btnRefresh.setOnClickListener(ResetDialogClickListener(this, binding!!))
         binding!!.btnSetMaxSeekBar.setOnClickListener(TargetToggleClickListener(this,binding!!))
         // Observed with the view lifecycle so callbacks stop once the binding is cleared.
-        viewModel.tasbihList.observe(viewLifecycleOwner, TasbihObserver(3, this))
+        viewModel.tasbihList.observe(viewLifecycleOwner, TasbihObserver(this))
         binding!!.next.setOnClickListener(NextTasbihClickListener(this))
         binding!!.before.setOnClickListener(PreviousTasbihClickListener(this))
         return root
