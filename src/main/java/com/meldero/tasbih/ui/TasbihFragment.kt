@@ -295,9 +295,9 @@ class TasbihFragment : Fragment() {
         val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // VibrationEffect exists only from API 26. Older releases use the plain 100 ms vibrate
         // call.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //begin parameter is milliseconds, second is amplitude
-            vibrator.vibrate(VibrationEffect.createOneShot(100, -1))
+            vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator.vibrate(100)
         }
