@@ -22,9 +22,8 @@ class AddTasbihClickListener(private val fragment: ListFragment) : View.OnClickL
     override fun onClick(v: View) {
         val addTasbihDialog = Dialog(fragment.requireContext())
         addTasbihDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        if (addTasbihDialog.getWindow() != null) {
-            val colorDrawable = ColorDrawable(Color.TRANSPARENT)
-            addTasbihDialog.getWindow()!!.setBackgroundDrawable(colorDrawable)
+        if (addTasbihDialog.window != null) {
+            addTasbihDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         addTasbihDialog.setContentView(R.layout.uploaded_dialog)
         val etName = addTasbihDialog.findViewById<EditText>(R.id.etName)

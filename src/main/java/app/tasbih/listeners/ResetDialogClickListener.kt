@@ -24,8 +24,7 @@ class ResetDialogClickListener(
         val resetDialog = Dialog(fragment.requireContext())
         resetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         if (resetDialog.window != null) {
-            val colorDrawable = ColorDrawable(Color.TRANSPARENT)
-            resetDialog.window!!.setBackgroundDrawable(colorDrawable)
+            resetDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // Reuses the delete dialog, relabelling its text and its delete button for clearing the
         // count.
