@@ -8,8 +8,7 @@ class NextTasbihClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val binding = fragment.binding!!
-        binding.before.isEnabled = true
+        fragment.binding!!.before.isEnabled = true
         // The current tasbih is saved before the position moves so its count is kept.
         fragment.saveCurrentTasbih()
         fragment.listPosition = fragment.listPosition + 1

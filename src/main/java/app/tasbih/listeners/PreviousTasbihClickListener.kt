@@ -8,8 +8,7 @@ class PreviousTasbihClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val binding = fragment.binding!!
-        binding.next.isEnabled = true
+        fragment.binding!!.next.isEnabled = true
         // The current tasbih is saved before the position moves so its count is kept.
         fragment.saveCurrentTasbih()
         fragment.listPosition = fragment.listPosition - 1

@@ -11,12 +11,11 @@ class TargetToggleClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val max = fragment.maxProgress
         val progressText = binding.tvCounter
         val targetImg = binding.btnSetMaxSeekBar
         val progressBar = binding.seekBar
         // Toggles the target between 33 and 99. Any value other than 33 switches to 33.
-        if (max == 33) {
+        if (fragment.maxProgress == 33) {
             fragment.maxProgress = 99
             if (fragment.progress > 99) fragment.progress = fragment.progress % 99
             progressBar.max = fragment.maxProgress
