@@ -68,8 +68,8 @@ class ListFragment : Fragment() {
                         binding = ListFragmentBinding(root, floatingActionButton, recyclerview, toolbarView)
 
                         val toolbar: Toolbar = binding!!.toolbar
-                        val mipmap: Drawable? = toolbar.navigationIcon
-                        mipmap?.setTint(toolbar.resources.getColor(R.color.white2))
+                        val navigationIcon: Drawable? = toolbar.navigationIcon
+                        navigationIcon?.setTint(toolbar.resources.getColor(R.color.white2))
                         toolbar.setTitleTextColor(toolbar.resources.getColor(R.color.white2))
                         binding!!.toolbar.setNavigationOnClickListener(ListNavigationListener(this))
 

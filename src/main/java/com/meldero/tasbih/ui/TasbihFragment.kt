@@ -162,8 +162,8 @@ class TasbihFragment : Fragment() {
 
     private fun setUpViews(root: RelativeLayout): View {
         val toolbar: Toolbar = binding!!.toolbar
-        val mipmap: Drawable? = toolbar.navigationIcon
-        mipmap?.setTint(toolbar.resources.getColor(R.color.white2))
+        val navigationIcon: Drawable? = toolbar.navigationIcon
+        navigationIcon?.setTint(toolbar.resources.getColor(R.color.white2))
         binding!!.toolbar.setNavigationOnClickListener(ToolbarNavigationListener(this))
         binding!!.imgMenu.setOnClickListener(ButtonClickListener(this))
         // The "Counter" file holds listPosition, maxProgress and sound. savePreferences writes the
