@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class ConfirmDeleteListener(val dialog: Dialog, val adapter: TasbihAdapter, val item: Tasbih) : View.OnClickListener {
-    override fun onClick(p: View?) {
+    override fun onClick(v: View?) {
         // Dismiss first, so the dialog closes before the delete starts.
         dialog.dismiss()
         adapter.viewModel.run {

@@ -10,7 +10,7 @@ import com.meldero.R
 import com.meldero.tasbih.model.Tasbih
 
 class ShowDeleteDialogListener(val adapter: TasbihAdapter, val item: Tasbih) : View.OnClickListener {
-    override fun onClick(p: View?) {
+    override fun onClick(v: View?) {
         val dialog = Dialog(adapter.context)
         // Must come before setContentView; Android rejects window features requested after content
         // is set.
