@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package polymorphic
 
-import com.google.android.gms.internal.ads.d9_2
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.builtinSerializerOrNull
 import kotlin.reflect.KClass
-import wc.w1_2
 
 public object NullableSerializerLookup : Function1<KClass<*>, KSerializer<Any>?> {
     @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -11,9 +13,9 @@ public object NullableSerializerLookup : Function1<KClass<*>, KSerializer<Any>?>
     override fun invoke(
         clazz: KClass<*>
     ): KSerializer<Any>? {
-        // A hit from either source goes through tc.a_2.a; when both miss, null is returned without
+        // A hit from either source is made nullable; when both miss, null is returned without
         // wrapping.
-        return (d9_2.g(clazz)
-            ?: w1_2.a[clazz])?.let { tc.a_2.a(it) as KSerializer<Any> }
+        return (CompiledSerializers.forClass(clazz)
+            ?: clazz.builtinSerializerOrNull())?.let { (it as KSerializer<Any>).nullable as KSerializer<Any> }
     }
 }

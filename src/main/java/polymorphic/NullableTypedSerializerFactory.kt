@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package polymorphic
 
-import com.google.android.gms.internal.ads.d9_2
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
@@ -13,11 +18,11 @@ public object NullableTypedSerializerFactory : Function2<KClass<*>, List<KType>,
         types: List<KType>
     ): KSerializer<Any>? {
         // The !! throws when no argument serializer list is returned.
-        val argSerializers: MutableList<KSerializer<Any?>> = d9_2.q(zc.c_2.a, types, true)!!
-        // Same lookup as TypedSerializerFactory; a found serializer then passes through tc.a_2.a,
+        val argSerializers: List<KSerializer<Any?>> = EmptySerializersModule().serializersForParameters(types, true)!!
+        // Same lookup as TypedSerializerFactory; a found serializer is then made nullable,
         // while null stays null.
-        return d9_2.n(clazz, argSerializers) {
+        return (clazz as KClass<Any>).parametrizedSerializerOrNull(argSerializers) {
             types[0].classifier
-        }?.let { tc.a_2.a(it) }
+        }?.let { (it as KSerializer<Any>).nullable as KSerializer<Any> }
     }
 }

@@ -1,20 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package polymorphic
 
-import androidx.activity.result.b_2
-import com.google.android.gms.internal.ads.d9_2
-import com.google.android.gms.internal.ads.o1_2
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.kclass
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
 import kotlin.reflect.KType
 
 @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
 public object SerializerFinder {
     @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER")
     public fun findSerializer(
-        module: b_2,
+        module: SerializersModule,
         kType: KType,
         failOnMissingTypeArgSerializer: Boolean
     ): KSerializer<Any>? {
-        val type = o1_2.d(kType)
+        val type = kType.kclass()
         val isMarkedNullable = kType.isMarkedNullable
         val types = kType.arguments
             .map {
@@ -27,13 +31,13 @@ public object SerializerFinder {
 
         val rootClassSerializer = when {
             types.isEmpty() -> when {
-                !isMarkedNullable -> SerializerRegistry.anySerializer.a(type)
-                else -> SerializerRegistry.anySerializerNonNull.a(type)
+                !isMarkedNullable -> SerializerRegistry.anySerializer.get(type)
+                else -> SerializerRegistry.anySerializerNonNull.get(type)
             }
             else -> {
                 val result = when {
-                    !isMarkedNullable -> SerializerRegistry.typeSerializer.a(type, types)
-                    else -> SerializerRegistry.typeSerializerNonNull.a(type, types)
+                    !isMarkedNullable -> SerializerRegistry.typeSerializer.get(type, types)
+                    else -> SerializerRegistry.typeSerializerNonNull.get(type, types)
                 }
                 // With the flag set, a failed lookup becomes null and falls through to the module;
                 // otherwise getOrElse returns null from findSerializer at once.
@@ -45,21 +49,21 @@ public object SerializerFinder {
 
         // Fall back to the serializers registered in the module
         val serializerFromModule = when {
-            types.isEmpty() -> module.J(type, emptyList())
+            types.isEmpty() -> module.getContextual(type, emptyList())
             else -> {
                 // If any argument serializer is missing, the whole lookup returns null.
-                val argSerializers = d9_2.q(module, types, failOnMissingTypeArgSerializer) ?: return null
-                // Building from argument serializers is tried first; module.J is asked only when
+                val argSerializers = module.serializersForParameters(types, failOnMissingTypeArgSerializer) ?: return null
+                // Building from argument serializers is tried first; module.getContextual is asked only when
                 // that yields null.
-                d9_2.n(type, argSerializers) { types[0].classifier }
-                    ?: module.J(type, argSerializers)
+                type.parametrizedSerializerOrNull(argSerializers) { types[0].classifier } as KSerializer<Any>?
+                    ?: module.getContextual(type, argSerializers)
             }
         }
         return when {
             serializerFromModule != null -> when {
                 // Only module results need wrapping here; the root path already used the nullable
                 // variant.
-                isMarkedNullable -> tc.a_2.a(serializerFromModule) as KSerializer<Any>
+                isMarkedNullable -> serializerFromModule.nullable as KSerializer<Any>
                 else -> serializerFromModule
             }
             else -> null

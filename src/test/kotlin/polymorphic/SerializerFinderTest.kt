@@ -1,6 +1,5 @@
 package polymorphic
 
-import androidx.activity.result.b_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -11,6 +10,7 @@ import kotlinx.serialization.descriptors.capturedKClass
 import kotlinx.serialization.descriptors.elementNames
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.modules.EmptySerializersModule
 import kotlinx.serialization.modules.SerializersModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,8 +36,8 @@ interface Shape
 
 @RunWith(RobolectricTestRunner::class)
 class SerializerFinderTest {
-    private val empty = zc.c_2.a
-    private val module = b_2(SerializersModule { contextual(Point::class, PointSerializer) })
+    private val empty = EmptySerializersModule()
+    private val module = SerializersModule { contextual(Point::class, PointSerializer) }
 
     @Test
     fun findsClassNullableAndGenericSerializers() {

@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
-package wc
+package polymorphic
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.createParametrizedCache
@@ -8,8 +8,8 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 /** The cached lookup: kotlinx-serialization's class-keyed cache asks compute once per class and type arguments. */
-class t_2(compute: (KClass<*>, List<KType>) -> KSerializer<*>?) : y_2(compute) {
+class CachedParametrizedSerializers(compute: (KClass<*>, List<KType>) -> KSerializer<*>?) : ParametrizedSerializers(compute) {
     private val cache = createParametrizedCache(compute as (KClass<Any>, List<KType>) -> KSerializer<Any>?)
 
-    override fun a(key: KClass<Any>, types: List<KType>): Result<KSerializer<Any>?> = cache.get(key, types)
+    override fun get(key: KClass<Any>, types: List<KType>): Result<KSerializer<Any>?> = cache.get(key, types)
 }

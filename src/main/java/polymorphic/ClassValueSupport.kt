@@ -1,9 +1,9 @@
-package wc
+package polymorphic
 
-object n_2 {
+object ClassValueSupport {
     /** Whether java.lang.ClassValue exists (every JVM, Android 14 and up) to cache lookups in. */
     @JvmField
-    val a: Boolean = try {
+    val isAvailable: Boolean = try {
         Class.forName("java.lang.ClassValue")
         true
     } catch (e: Throwable) {
