@@ -41,7 +41,7 @@ class FrameAdapter(@JvmField val id: Int) :
 			missing = missing + " importance"
 		}
 		if (frames == null) {
-			missing = androidx.activity.p_2.d(missing, " frames")
+			missing = missing + " frames"
 		}
 		if (missing.isNotEmpty()) {
 			throw IllegalStateException("Missing required properties:" + missing)
