@@ -1,8 +1,6 @@
 package lazy
 
-import rb.a_2
-
-internal class LazyValue<T>(init: () -> T) : a_2<T> {
+internal class LazyValue<T>(init: () -> T) : Provider<T> {
 
     /**
      * init runs at most once, on the first get, and its result is reused afterwards.

@@ -1,6 +1,6 @@
-package rb
+package lazy
 
 /** Provides a value on demand. */
-interface a_2<T> {
+interface Provider<T> {
     fun get(): T
 }
