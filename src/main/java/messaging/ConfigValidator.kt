@@ -1,12 +1,14 @@
 package messaging
 
-import messaging.a0_2
+import transport.Transformer
+import validation.ListRule
+import validation.ValueRule
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
 class ConfigValidator(
   val selector: Int,
-) : j2.e_2<Any, ByteArray>, pa.r_2<Any>, pa.k_2<Any?> {
+) : Transformer<Any, ByteArray>, ValueRule<Any>, ListRule<Any?> {
 
   /**
    * Every selector requires at least one element, so an empty list is never valid.
@@ -49,7 +51,7 @@ class ConfigValidator(
    * Each selector fixes the expected type; a value of another type throws ClassCastException
    * instead of returning false.
    */
-  override fun c(obj: Any): Boolean {
+  override fun isValid(obj: Any): Boolean {
     return when (selector) {
       0 -> (obj as String).length >= 1
       1 -> (obj as String).length >= 1
@@ -89,12 +91,12 @@ class ConfigValidator(
   }
 
   override fun apply(source: Any): ByteArray {
-    source as c8.b_2
-    val encoder = a0_2.a
+    source as ProtoMessage
+    val encoder = ProtoEncoder.INSTANCE
     val byteArrayOutputStream = ByteArrayOutputStream()
     // On IOException the bytes written so far are returned, possibly an empty array.
     try {
-      encoder.a(source, byteArrayOutputStream)
+      encoder.encode(source, byteArrayOutputStream)
     } catch (e: IOException) {
     }
     return byteArrayOutputStream.toByteArray()

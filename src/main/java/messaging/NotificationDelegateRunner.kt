@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import messaging.c0_2
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 
 class NotificationDelegateRunner(
@@ -49,15 +50,15 @@ class NotificationDelegateRunner(
           }
           // delegationEnabled is only passed on when the SDK level is 29 or higher.
           if (Build.VERSION.SDK_INT < 29) {
-            y4.k_2.e(null)
+            Tasks.forResult(null)
           } else {
-            c0_2(context, delegationEnabled, y4.i_2()).run()
+            ProxyNotificationInitializer(context, delegationEnabled, TaskCompletionSource()).run()
           }
         }
         return
       }
       else -> {
-        (payload as ec.a_2<*>).invoke()
+        (payload as () -> Any?).invoke()
         return
       }
     }

@@ -2,20 +2,24 @@ package messaging
 
 import android.os.Bundle
 import android.util.Log
-import y4.Task
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import lists.ListHolder
+import sync.SynchronizationGuard
+import transport.Uploader
 import java.io.IOException
 
-class TokenResponseHandler(val source: Any) : y4.a_2<Any?, Any?>, cb.c_2.g_2, u2.b_2.a_2<Any?> {
-  override fun a(): List<*> = source as List<*>
+class TokenResponseHandler(val source: Any) : Continuation<Any?, Any?>, ListHolder.Provider, SynchronizationGuard.CriticalSection<Any?> {
+  override fun getList(): List<*> = source as List<*>
   override fun execute(): Any? {
-    val target = source as s2.p_2
-    target.i.b()
+    val target = source as Uploader
+    target.clientHealthMetricsStore.resetClientMetrics()
     return null
   }
 
   @Throws(IOException::class)
-  override fun h(task: Task<Any?>): Any? {
-    val bundle = task.m() as Bundle?
+  override fun then(task: Task<Any?>): Any? {
+    val bundle = task.result as Bundle?
     if (bundle == null) {
       throw IOException("SERVICE_NOT_AVAILABLE")
     }

@@ -2,6 +2,7 @@ package messaging
 
 import android.app.NotificationManager
 import android.os.Bundle
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import java.io.IOException
 class MessagingTest {
     private fun bundle(key: String, value: String) = Bundle().apply { putString(key, value) }
 
-    private fun handle(bundle: Bundle?): Any? = TokenResponseHandler(Unit).h(y4.k_2.e<Any?>(bundle))
+    private fun handle(bundle: Bundle?): Any? = TokenResponseHandler(Unit).then(Tasks.forResult<Any?>(bundle))
 
     private fun failure(bundle: Bundle?) = assertThrows(IOException::class.java) { handle(bundle) }.message
 
@@ -43,21 +44,21 @@ class MessagingTest {
 
     @Test
     fun configValidatorEncodesTheMessage() {
-        val nested = c8.b_2(mapOf(1 to true))
-        val bytes = ConfigValidator(0).apply(c8.b_2(mapOf(2 to "hi", 1 to 150L, 3 to nested)))
+        val nested = ProtoMessage(mapOf(1 to true))
+        val bytes = ConfigValidator(0).apply(ProtoMessage(mapOf(2 to "hi", 1 to 150L, 3 to nested)))
         assertArrayEquals(byteArrayOf(8, 0x96.toByte(), 1, 18, 2, 104, 105, 26, 2, 8, 1), bytes)
         // A field with no wire form stops the encoder: what was written before it is returned.
-        assertArrayEquals(byteArrayOf(8, 1), ConfigValidator(0).apply(c8.b_2(mapOf(1 to 1, 2 to Any()))))
+        assertArrayEquals(byteArrayOf(8, 1), ConfigValidator(0).apply(ProtoMessage(mapOf(1 to 1, 2 to Any()))))
     }
 
     @Test
     fun configValidatorRules() {
-        assertTrue(ConfigValidator(6).c(1.0))
-        assertFalse(ConfigValidator(6).c(Double.NaN))
-        assertFalse(ConfigValidator(9).c(100L))
-        assertTrue(ConfigValidator(28).c(-0.0))
-        assertFalse(ConfigValidator(4).c(-1L))
-        assertFalse(ConfigValidator(0).c(""))
+        assertTrue(ConfigValidator(6).isValid(1.0))
+        assertFalse(ConfigValidator(6).isValid(Double.NaN))
+        assertFalse(ConfigValidator(9).isValid(100L))
+        assertTrue(ConfigValidator(28).isValid(-0.0))
+        assertFalse(ConfigValidator(4).isValid(-1L))
+        assertFalse(ConfigValidator(0).isValid(""))
         assertFalse(ConfigValidator(0).isValid(emptyList()))
     }
 }

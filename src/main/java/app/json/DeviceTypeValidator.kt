@@ -3,16 +3,20 @@ package app.json
 import android.content.Context
 import android.database.Cursor
 import android.os.Build
+import persistence.EventStore
+import validation.ListRule
+import validation.ValueRule
+import version.VersionComponent
 
 // caseIndex selects which of the combined validators or callbacks this instance acts as.
-class DeviceTypeValidator(@JvmField val caseIndex: Int) : t2.d0_2.a_2<Any, Boolean>, d8.g_2.a_2<Context>,
-	pa.r_2<Any>, pa.k_2<Any> {
+class DeviceTypeValidator(@JvmField val caseIndex: Int) : EventStore.Mapper<Any, Boolean>, VersionComponent.Extractor<Context>,
+	ValueRule<Any>, ListRule<Any> {
 	/**
 	 * True only when the cursor has at least one row. The cursor is neither moved nor closed here.
 	 */
 	override fun apply(c: Any): Boolean = (c as Cursor).let { it.count > 0 }
 
-	override fun c(value: Any): Boolean =
+	override fun isValid(value: Any): Boolean =
 		when (caseIndex) {
 			3 -> (value as Long) >= 0L
 			4 -> (value as String).length >= 1
@@ -42,7 +46,7 @@ class DeviceTypeValidator(@JvmField val caseIndex: Int) : t2.d0_2.a_2<Any, Boole
 			else -> v.size >= 1
 		}
 
-	override fun b(context: Context): String =
+	override fun extract(context: Context): String =
 		context.run {
 			// Checks run in order, so a device reporting both television and watch features gives
 			// "tv". Automotive and embedded are checked only from API 23 and 26. Any other device

@@ -2,13 +2,16 @@ package app.json
 
 import android.content.Context
 import android.os.Build
+import validation.ListRule
+import validation.ValueRule
+import version.VersionComponent
 
 // caseIndex selects which of the combined validators or callbacks this instance acts as.
-class MinSdkValidator(@JvmField val caseIndex: Int) : d8.g_2.a_2<Context>, pa.r_2<Any>, pa.k_2<Any> {
+class MinSdkValidator(@JvmField val caseIndex: Int) : VersionComponent.Extractor<Context>, ValueRule<Any>, ListRule<Any> {
 	/**
 	 * Unlisted cases expect a Double in 0.0..1.0, unlike the Long default of the other validators.
 	 */
-	override fun c(value: Any): Boolean =
+	override fun isValid(value: Any): Boolean =
 		when (caseIndex) {
 			5 -> (value as Long) >= 0L
 			// Upper bound is exclusive, so 99 passes and 100 fails.
@@ -44,6 +47,6 @@ class MinSdkValidator(@JvmField val caseIndex: Int) : d8.g_2.a_2<Context>, pa.r_
 	 * minSdkVersion exists on ApplicationInfo only from API 24, so older devices get an empty
 	 * string.
 	 */
-	override fun b(context: Context): String =
+	override fun extract(context: Context): String =
 		context.applicationInfo?.run { if (Build.VERSION.SDK_INT >= 24) minSdkVersion.toString() else "" } ?: ""
 }

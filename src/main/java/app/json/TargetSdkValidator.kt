@@ -2,16 +2,19 @@ package app.json
 
 import android.content.Context
 import com.monetization.ads.exo.drm.b0_2
+import validation.ListRule
+import validation.ValueRule
+import version.VersionComponent
 
 // caseIndex selects which of the combined validators or callbacks this instance acts as.
-class TargetSdkValidator(@JvmField val caseIndex: Int) : d8.g_2.a_2<Context>, com.monetization.ads.exo.drm.g_2.b_2,
-	pa.r_2<Any>, pa.k_2<Any> {
+class TargetSdkValidator(@JvmField val caseIndex: Int) : VersionComponent.Extractor<Context>, com.monetization.ads.exo.drm.g_2.b_2,
+	ValueRule<Any>, ListRule<Any> {
 	/**
 	 * The cast depends on the case. Most cases take a Long of at least zero, 14 and 27 a non-empty
 	 * String, and 16, 19 and 23 a Double in 0.0..1.0. A value of the wrong type throws
 	 * ClassCastException.
 	 */
-	override fun c(value: Any): Boolean =
+	override fun isValid(value: Any): Boolean =
 		when (caseIndex) {
 			3 -> (value as Long) >= 0L
 			5 -> (value as Long) >= 0L
@@ -51,7 +54,7 @@ class TargetSdkValidator(@JvmField val caseIndex: Int) : d8.g_2.a_2<Context>, co
 	/**
 	 * Yields an empty string when applicationInfo is null.
 	 */
-	override fun b(context: Context): String = context.applicationInfo?.targetSdkVersion?.toString() ?: ""
+	override fun extract(context: Context): String = context.applicationInfo?.targetSdkVersion?.toString() ?: ""
 
 	override fun release() {
 		b0_2.a()

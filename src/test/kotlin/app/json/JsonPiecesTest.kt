@@ -53,12 +53,12 @@ class JsonPiecesTest {
 
     @Test
     fun contextReadersGiveDeviceTypeAndSdkLevels() {
-        assertEquals("", DeviceTypeValidator(0).b(context))
+        assertEquals("", DeviceTypeValidator(0).extract(context))
         shadowOf(context.packageManager).setSystemFeature("android.hardware.type.watch", true)
-        assertEquals("watch", DeviceTypeValidator(0).b(context))
+        assertEquals("watch", DeviceTypeValidator(0).extract(context))
         shadowOf(context.packageManager).setSystemFeature("android.hardware.type.television", true)
-        assertEquals("tv", DeviceTypeValidator(0).b(context))
-        assertEquals(listOf("23", "34"), listOf(MinSdkValidator(0).b(context), TargetSdkValidator(0).b(context)))
+        assertEquals("tv", DeviceTypeValidator(0).extract(context))
+        assertEquals(listOf("23", "34"), listOf(MinSdkValidator(0).extract(context), TargetSdkValidator(0).extract(context)))
     }
 
     @Test
@@ -88,16 +88,16 @@ class JsonPiecesTest {
 
     @Test
     fun contextValidatorRules() {
-        assertFalse(DeviceTypeValidator(11).c(100L))
-        assertTrue(DeviceTypeValidator(20).c(1.0))
-        assertFalse(DeviceTypeValidator(0).c(-1L))
+        assertFalse(DeviceTypeValidator(11).isValid(100L))
+        assertTrue(DeviceTypeValidator(20).isValid(1.0))
+        assertFalse(DeviceTypeValidator(0).isValid(-1L))
         MatrixCursor(arrayOf("n")).use { assertFalse(DeviceTypeValidator(0).apply(it)) }
-        assertTrue(MinSdkValidator(10).c(99L))
-        assertFalse(MinSdkValidator(0).c(1.5))
-        assertFalse(MinSdkValidator(12).c(""))
-        assertFalse(TargetSdkValidator(16).c(2.0))
-        assertFalse(TargetSdkValidator(14).c(""))
-        assertTrue(TargetSdkValidator(0).c(0L))
+        assertTrue(MinSdkValidator(10).isValid(99L))
+        assertFalse(MinSdkValidator(0).isValid(1.5))
+        assertFalse(MinSdkValidator(12).isValid(""))
+        assertFalse(TargetSdkValidator(16).isValid(2.0))
+        assertFalse(TargetSdkValidator(14).isValid(""))
+        assertTrue(TargetSdkValidator(0).isValid(0L))
         assertFalse(TargetSdkValidator(0).isValid(emptyList()))
     }
 }

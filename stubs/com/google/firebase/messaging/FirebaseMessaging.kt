@@ -2,8 +2,8 @@
 package com.google.firebase.messaging
 
 import android.content.Context
-import y4.Task
-import y4.k_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.io.IOException
 
 class FirebaseMessaging private constructor(@JvmField val d: Context) {
@@ -12,7 +12,7 @@ class FirebaseMessaging private constructor(@JvmField val d: Context) {
         get() = Task<String>().apply { complete(null, IOException("SERVICE_NOT_AVAILABLE")) }
 
     /** Subscribes the app to topic; completes successfully. */
-    fun subscribeToTopic(topic: String): Task<Void?> = k_2.e(null)
+    fun subscribeToTopic(topic: String): Task<Void?> = Tasks.forResult(null)
 
     companion object {
         /** The instance for the running application, found as the process holds it. */

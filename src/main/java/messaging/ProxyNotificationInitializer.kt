@@ -2,16 +2,17 @@ package messaging
 
 import android.app.NotificationManager
 import android.content.Context
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Sets up proxy notifications (API 29 and up): with delegation enabled, Google Play services may
  * post the app's notifications; otherwise the delegation is cleared. Then marks the setup done in
  * the "com.google.firebase.messaging" prefs and completes taskSource.
  */
-class c0_2(
+class ProxyNotificationInitializer(
     private val context: Context,
     private val delegationEnabled: Boolean,
-    private val taskSource: y4.i_2<Void?>
+    private val taskSource: TaskCompletionSource<Void?>
 ) : Runnable {
     override fun run() {
         try {
@@ -20,7 +21,7 @@ class c0_2(
             context.getSharedPreferences("com.google.firebase.messaging", 0).edit()
                 .putBoolean("proxy_notification_initialized", true).apply()
         } finally {
-            taskSource.b(null)
+            taskSource.setResult(null)
         }
     }
 }

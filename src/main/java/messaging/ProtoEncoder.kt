@@ -1,6 +1,5 @@
 package messaging
 
-import c8.b_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -9,9 +8,9 @@ import java.io.OutputStream
  * Writes a message in the protocol-buffer wire format, fields in number order: numbers as varints,
  * text (UTF-8), bytes and nested messages length-delimited.
  */
-class a0_2 {
+class ProtoEncoder {
     @Throws(IOException::class)
-    fun a(message: b_2, outputStream: OutputStream) {
+    fun encode(message: ProtoMessage, outputStream: OutputStream) {
         for ((number, value) in message.fields.toSortedMap()) {
             if (value is Int || value is Long || value is Boolean) {
                 varint(outputStream, (number shl 3).toLong())
@@ -20,7 +19,7 @@ class a0_2 {
                 val bytes = when (value) {
                     is String -> value.toByteArray(Charsets.UTF_8)
                     is ByteArray -> value
-                    is b_2 -> ByteArrayOutputStream().also { a(value, it) }.toByteArray()
+                    is ProtoMessage -> ByteArrayOutputStream().also { encode(value, it) }.toByteArray()
                     else -> throw IOException("Field $number: no wire form for ${value.javaClass.name}")
                 }
                 varint(outputStream, (number shl 3 or 2).toLong())
@@ -41,6 +40,6 @@ class a0_2 {
 
     companion object {
         @JvmField
-        val a = a0_2()
+        val INSTANCE = ProtoEncoder()
     }
 }

@@ -1,8 +1,8 @@
-package u2
+package sync
 
-interface b_2 {
+interface SynchronizationGuard {
     /** Work that runs under the guard and gives its result. */
-    fun interface a_2<T> {
+    fun interface CriticalSection<T> {
         fun execute(): T
     }
 }

@@ -1,27 +1,24 @@
 // Stand-in (stubs/): the Play services task API's Task, the result of asynchronous work.
-package y4
+package com.google.android.gms.tasks
 
 /** Completes once, with a result or an exception; listeners run on completion (at once if done). */
 class Task<T> {
     private var complete = false
-    private var result: T? = null
+    private var value: T? = null
     private var exception: Exception? = null
     private val listeners = ArrayList<OnCompleteListener<T>>()
-
-    fun interface OnCompleteListener<T> {
-        fun onComplete(task: Task<T>)
-    }
 
     val isSuccessful: Boolean
         get() = synchronized(this) { complete && exception == null }
 
     /** The result; throws when the task is not complete or failed. */
     @Suppress("UNCHECKED_CAST")
-    fun m(): T = synchronized(this) {
-        check(complete) { "Task is not yet complete" }
-        exception?.let { throw RuntimeException(it) }
-        result as T
-    }
+    val result: T
+        get() = synchronized(this) {
+            check(complete) { "Task is not yet complete" }
+            exception?.let { throw RuntimeException(it) }
+            value as T
+        }
 
     fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> {
         synchronized(this) { if (!complete) return apply { listeners.add(listener) } }
@@ -33,7 +30,7 @@ class Task<T> {
         val toRun = synchronized(this) {
             check(!complete) { "Task is already complete" }
             complete = true
-            this.result = result
+            this.value = result
             this.exception = exception
             ArrayList(listeners).also { listeners.clear() }
         }

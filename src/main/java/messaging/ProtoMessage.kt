@@ -1,7 +1,7 @@
-package c8
+package messaging
 
 /**
  * A message of numbered fields: each value is a number (Int, Long, Boolean), text, bytes or a
  * nested message.
  */
-class b_2(@JvmField val fields: Map<Int, Any>)
+class ProtoMessage(@JvmField val fields: Map<Int, Any>)

@@ -1,6 +1,6 @@
-package j2
+package transport
 
 /** Turns a value into another form, e.g. an event into the bytes that are sent. */
-fun interface e_2<T, R> {
+fun interface Transformer<T, R> {
     fun apply(source: T): R
 }

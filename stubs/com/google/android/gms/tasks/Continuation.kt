@@ -1,7 +1,7 @@
 // Stand-in (stubs/): the Play services task API's Continuation, work run on a completed task.
-package y4
+package com.google.android.gms.tasks
 
-fun interface a_2<T, R> {
+fun interface Continuation<T, R> {
     @Throws(Exception::class)
-    fun h(task: Task<T>): R
+    fun then(task: Task<T>): R
 }

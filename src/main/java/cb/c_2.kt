@@ -1,8 +1,0 @@
-package cb
-
-interface c_2 {
-    /** Gives the list it holds. */
-    fun interface g_2 {
-        fun a(): List<*>
-    }
-}
