@@ -1,7 +1,7 @@
 package validation
 
 /** Bounds checks for single values and lists; [kind] selects which check applies. */
-class ValueValidator(val kind: Int) : pa.Validator, pa.ListValidator {
+class ValueValidator(val kind: Int) : Validator, ListValidator {
     /**
      * The casts throw on null or on a value of another type rather than returning false. Every
      * Long kind accepts zero.

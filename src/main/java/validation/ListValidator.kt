@@ -1,4 +1,4 @@
-package pa
+package validation
 
 interface ListValidator {
     fun isValid(l: List<*>): Boolean

@@ -1,4 +1,4 @@
-package pa
+package validation
 
 interface Validator {
     fun accepts(o: Any?): Boolean
