@@ -32,7 +32,6 @@ class LogEventCleaner(val owner: Any?) : EventStore.Function, deferred.Deferred,
     }
 
     override fun getList(): List<*> {
-        val list = owner as List<*>
-        return list
+        return owner as List<*>
     }
 }

@@ -2,7 +2,6 @@ package app.data.mapper
 
 import evaluable.VariableProvider
 import loading.LoadCallback
-import loading.Loader
 import measure.Measurer
 import measure.SizedItem
 import tasks.SuccessListener
@@ -24,9 +23,7 @@ public class VariableLookup(
      * The result is ignored, and the callback always receives null.
      */
     override fun onSuccess(result: Any?) {
-        val res = source as Loader.Callback
-        val lgtm = res as LoadCallback
-        lgtm.onResult(null)
+        (source as LoadCallback).onResult(null)
     }
 
     override fun size(): Int = SizedItem.sizeOf(source as SizedItem)
