@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.banner.BannerAdEventListener
 class YandexBannerListener(private val activity: MainActivity) : BannerAdEventListener {
 
     override fun onAdLoaded() {
-        activity.binding.b.content.d.visibility = View.VISIBLE
+        activity.binding.appBarMain.content.frameLayout.visibility = View.VISIBLE
     }
 
     override fun onAdFailedToLoad(error: AdLoadFailure) {

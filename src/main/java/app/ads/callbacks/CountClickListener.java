@@ -3,11 +3,8 @@ package app.ads.callbacks;
 import adcore.AdEventListener;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.meldero.activities.MainActivity;
-
-import databinding.AppBarMainBinding;
 
 public final class CountClickListener extends AdEventListener {
 
@@ -20,7 +17,7 @@ public final class CountClickListener extends AdEventListener {
   @Override
   public final void onAdLoaded() {
 
-    ((FrameLayout) ((AppBarMainBinding) activity.getBinding().b).content.d).setVisibility(View.VISIBLE);
+    activity.getBinding().appBarMain.content.frameLayout.setVisibility(View.VISIBLE);
 
   }
 

@@ -34,8 +34,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.g90
-import com.google.android.gms.internal.ads.qn2
 import com.google.android.gms.internal.ads.tv
 import com.google.android.gms.internal.ads.v10
 import com.google.android.gms.internal.ads.ys
@@ -54,7 +52,9 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import database.DatabaseValueListener
+import databinding.ActivityMainBinding
 import databinding.AppBarMainBinding
+import databinding.ContentBinding
 import e3.g0_2
 import e3.j_2
 import e3.p_2
@@ -71,7 +71,7 @@ import java.util.ArrayList
 
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
-    lateinit var binding: qn2
+    lateinit var binding: ActivityMainBinding
     lateinit var drawerLayout: DrawerLayout
     var exitPreferences: SharedPreferences? = null
     lateinit var viewPager: ViewPager
@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.idViewPager)
             )
-        val content = g90(contentView as RelativeLayout, frameLayout, idViewPager, 4)
+        val content = ContentBinding(contentView as RelativeLayout, frameLayout, idViewPager)
         val toolbar = ViewBindings.findChildViewById<Toolbar>(appBarMainView, R.id.toolbar)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + appBarMainView.resources.getResourceName(R.id.toolbar)
@@ -142,14 +142,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.nav_view)
             )
-        binding = qn2(rootDrawerLayout, appBarMain, rootDrawerLayout, navigationView)
-        setContentView(binding.a as DrawerLayout)
+        binding = ActivityMainBinding(rootDrawerLayout, appBarMain, rootDrawerLayout, navigationView)
+        setContentView(binding.root)
 
-        setSupportActionBar((binding.b as AppBarMainBinding).toolbar)
-        (binding.c as DrawerLayout).let { drawerLayout = it }
-        (binding.d as NavigationView).let { navView ->
+        setSupportActionBar(binding.appBarMain.toolbar)
+        binding.drawerLayout.let { drawerLayout = it }
+        binding.navView.let { navView ->
             val toggle = ActionBarDrawerToggle(
-                this, drawerLayout, (binding.b as AppBarMainBinding).toolbar,
+                this, drawerLayout, binding.appBarMain.toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close
             )
             drawerLayout.addDrawerListener(toggle)
@@ -308,7 +308,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 setAdSize(BannerAdSize.fixedSize(this@MainActivity, 320, 50))
                 loadAd(AdRequest.Builder().build())
             }
-            ((binding.b as AppBarMainBinding).content.d as FrameLayout).addView(mAdView)
+            binding.appBarMain.content.frameLayout.addView(mAdView)
             mAdView.setBannerAdEventListener(YandexBannerListener(this))
 
             yandexNativeAdLoader = NativeAdLoader(this)
@@ -326,7 +326,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bannerAdView.adListener = CountClickListener(this)
             val adRequest = y2.e_2.a_2()
             bannerAdView.a(y2.e_2(adRequest))
-            ((binding.b as AppBarMainBinding).content.d as FrameLayout).addView(bannerAdView)
+            binding.appBarMain.content.frameLayout.addView(bannerAdView)
 
             val id = "ADMOB_NATIVE_AD_UNIT_ID"
 

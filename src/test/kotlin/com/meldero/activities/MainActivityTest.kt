@@ -74,7 +74,7 @@ class MainActivityTest {
     @Test
     fun drawerAndMenuItemsStartTheirScreensWithWebFallbacks() {
         val activity = start()
-        val menu = activity.binding.d.menu
+        val menu = activity.binding.navView.menu
         fun pick(id: Int): Intent = menu.performIdentifierAction(id, 0).let { started(activity) }
 
         activity.drawerLayout.openDrawer(GravityCompat.START, false)
@@ -140,7 +140,7 @@ class MainActivityTest {
     fun admobPathShowsItsBannerAndTheHandedInNativeAdOnExit() {
         database.setValue(mapOf("ads_kay" to true))
         val activity = start()
-        val frame = activity.binding.b.content.d
+        val frame = activity.binding.appBarMain.content.frameLayout
         assertEquals(View.GONE, frame.visibility)
         (frame.getChildAt(0) as y2.g_2).adListener!!.onAdLoaded()
         assertEquals(View.VISIBLE, frame.visibility)
@@ -157,7 +157,7 @@ class MainActivityTest {
     @Test
     fun yandexPathShowsItsBannerAndTheHandedInNativeAdOnExit() {
         val activity = start()
-        val frame = activity.binding.b.content.d
+        val frame = activity.binding.appBarMain.content.frameLayout
         (frame.getChildAt(0) as BannerAdView).eventListener!!.onAdLoaded()
         assertEquals(View.VISIBLE, frame.visibility)
 
