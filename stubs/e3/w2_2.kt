@@ -1,14 +1,14 @@
 // Stand-in (stubs/): the AdMob SDK's ad-loader core.
 package e3
 
+import com.google.android.gms.ads.AdRequest
 import l3.b_2
-import y2.e_2
 
 open class w2_2(@JvmField val link: x2_2) {
     private var loading = false
 
     /** Starts a request; no ad source is here, so it stays open until a caller hands in an ad. */
-    fun a(request: e_2) {
+    fun a(request: AdRequest) {
         loading = true
     }
 

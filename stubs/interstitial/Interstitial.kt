@@ -3,24 +3,24 @@ package interstitial
 
 import android.app.Activity
 import android.content.Context
-import androidx.activity.result.b_2
-import y2.e_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
 
 class Interstitial {
-    private var fullScreenCallback: b_2? = null
+    private var fullScreenCallback: FullScreenContentCallback? = null
 
-    fun setFullScreenCallback(callback: b_2?) {
+    fun setFullScreenCallback(callback: FullScreenContentCallback?) {
         fullScreenCallback = callback
     }
 
     /** Shows the ad over [activity]; it stays until the user closes it ([dismiss]). */
     fun show(activity: Activity) {
-        fullScreenCallback?.R()
+        fullScreenCallback?.onAdShowedFullScreenContent()
     }
 
     /** The user closed the ad. */
     fun dismiss() {
-        fullScreenCallback?.N()
+        fullScreenCallback?.onAdDismissedFullScreenContent()
     }
 
     companion object {
@@ -29,7 +29,7 @@ class Interstitial {
         val pending = mutableListOf<InterstitialLoadCallback>()
 
         @JvmStatic
-        fun load(context: Context, adUnitId: String, request: e_2, callback: InterstitialLoadCallback) {
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialLoadCallback) {
             pending.add(callback)
         }
     }

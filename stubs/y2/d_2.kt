@@ -6,5 +6,5 @@ import e3.w2_2
 
 class d_2(context: Context, @JvmField val c: w2_2) {
     /** Starts loading an ad for [request]. */
-    fun a(request: e_2) = c.a(request)
+    fun a(request: com.google.android.gms.ads.AdRequest) = c.a(request)
 }

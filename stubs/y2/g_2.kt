@@ -15,6 +15,6 @@ class g_2(context: Context) : FrameLayout(context) {
     }
 
     /** Requests a banner; no ad source is here, so only a caller handing adListener an ad answers it. */
-    fun a(request: e_2) {
+    fun a(request: com.google.android.gms.ads.AdRequest) {
     }
 }

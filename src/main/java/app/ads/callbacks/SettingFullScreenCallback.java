@@ -4,11 +4,11 @@ import adcore.AdFailure;
 
 import android.util.Log;
 
-import androidx.activity.result.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.meldero.activities.SettingActivity;
 
-public final class SettingFullScreenCallback extends b_2 {
+public final class SettingFullScreenCallback extends FullScreenContentCallback {
 
   public final SettingActivity activity;
 
@@ -17,23 +17,24 @@ public final class SettingFullScreenCallback extends b_2 {
   }
 
   @Override
-  public final void N() {
+  public final void onAdDismissedFullScreenContent() {
 
-    // Finishes the settings activity here, while P only logs and leaves the activity open.
+    // Finishes the settings activity here, while onAdFailedToShowFullScreenContent only logs and
+    // leaves the activity open.
     Log.d(activity.tag, "Ad was dismissed.");
 
     activity.finish();
   }
 
   @Override
-  public final void P(AdFailure adError) {
+  public final void onAdFailedToShowFullScreenContent(AdFailure adError) {
 
     Log.d(activity.tag, "Ad failed to show.");
 
   }
 
   @Override
-  public final void R() {
+  public final void onAdShowedFullScreenContent() {
 
     Log.d(activity.tag, "Ad showed fullscreen content.");
 

@@ -324,8 +324,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bannerAdView.setAdSize(y2.f_2.h)
             bannerAdView.adUnitId = "ADMOB_BANNER_AD_UNIT_ID"
             bannerAdView.adListener = CountClickListener(this)
-            val adRequest = y2.e_2.a_2()
-            bannerAdView.a(y2.e_2(adRequest))
+            val bannerRequestBuilder = com.google.android.gms.ads.AdRequest.Builder()
+            bannerAdView.a(com.google.android.gms.ads.AdRequest(bannerRequestBuilder))
             binding.appBarMain.content.frameLayout.addView(bannerAdView)
 
             val id = "ADMOB_NATIVE_AD_UNIT_ID"
@@ -356,8 +356,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 y2.d_2(context, stub)
             }
             admobLoader = adLoader
-            val adsKay = y2.e_2.a_2()
-            adLoader.a(y2.e_2(adsKay))
+            val nativeRequestBuilder = com.google.android.gms.ads.AdRequest.Builder()
+            adLoader.a(com.google.android.gms.ads.AdRequest(nativeRequestBuilder))
 
             Log.d("TAGTag", "adMobAndYandexAds: test1")
         }

@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import app.ads.callbacks.SettingAdLoadCallback
+import com.google.android.gms.ads.AdRequest
 import com.meldero.R
 import interstitial.Interstitial
 
@@ -44,7 +45,7 @@ class SettingActivity : AppCompatActivity() {
                 }
             )
         }
-        Interstitial.load(this, "ADMOB_INTERSTITIAL_AD_UNIT_ID", y2.e_2(y2.e_2.a_2()), SettingAdLoadCallback(this))
+        Interstitial.load(this, "ADMOB_INTERSTITIAL_AD_UNIT_ID", AdRequest(AdRequest.Builder()), SettingAdLoadCallback(this))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

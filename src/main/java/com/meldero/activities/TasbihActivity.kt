@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.callbacks.TasbihAdLoadCallback
+import com.google.android.gms.ads.AdRequest
 import com.meldero.R
 import com.meldero.tasbih.ui.TasbihFragment
 import interstitial.Interstitial
@@ -26,7 +27,7 @@ class TasbihActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.tasbihContainer, TasbihFragment()).commit()
         }
-        Interstitial.load(this, "ADMOB_INTERSTITIAL_AD_UNIT_ID", y2.e_2(y2.e_2.a_2()), TasbihAdLoadCallback(this))
+        Interstitial.load(this, "ADMOB_INTERSTITIAL_AD_UNIT_ID", AdRequest(AdRequest.Builder()), TasbihAdLoadCallback(this))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

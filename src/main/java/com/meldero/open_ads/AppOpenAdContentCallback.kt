@@ -3,7 +3,7 @@ package com.meldero.open_ads
 import adcore.AdFailure
 import android.app.Activity
 import android.util.Log
-import androidx.activity.result.b_2
+import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
  * Full-screen callback of a shown app-open ad. Once it is dismissed or could not be shown, the ad
@@ -13,19 +13,19 @@ class AppOpenAdContentCallback(
     private val manager: MyApplication.AppOpenAdManager,
     private val listener: MyApplication.AdDismissListener,
     private val activity: Activity
-) : b_2() {
+) : FullScreenContentCallback() {
 
-    override fun N() {
+    override fun onAdDismissedFullScreenContent() {
         Log.d("MyApplication", "App open ad dismissed.")
         done()
     }
 
-    override fun P(adError: AdFailure) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdFailure) {
         Log.d("MyApplication", "App open ad failed to show: ${adError.message}")
         done()
     }
 
-    override fun R() {
+    override fun onAdShowedFullScreenContent() {
         Log.d("MyApplication", "App open ad showed fullscreen content.")
     }
 

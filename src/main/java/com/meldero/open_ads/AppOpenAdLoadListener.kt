@@ -1,14 +1,14 @@
 package com.meldero.open_ads
 
-import a3.a_2
 import adcore.AdLoadFailure
 import android.util.Log
+import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.Date
 
 /** Load callback of the app-open ad: keeps the ad and its load time; either way loading is over. */
-class AppOpenAdLoadListener(val manager: MyApplication.AppOpenAdManager) : a_2.AppOpenAdLoadCallback() {
+class AppOpenAdLoadListener(val manager: MyApplication.AppOpenAdManager) : AppOpenAd.AppOpenAdLoadCallback() {
 
-    override fun onAdLoaded(ad: a_2) {
+    override fun onAdLoaded(ad: AppOpenAd) {
         manager.appOpenAd = ad
         manager.isLoading = false
         manager.loadTime = Date().time

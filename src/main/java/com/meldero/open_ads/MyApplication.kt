@@ -1,6 +1,5 @@
 package com.meldero.open_ads
 
-import a3.a_2
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -12,11 +11,12 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+
 import e3.p2_2
 
 import java.util.Date
-
-import y2.e_2
 
 open class MyApplication : android.app.Application(), android.app.Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
@@ -73,7 +73,7 @@ open class MyApplication : android.app.Application(), android.app.Application.Ac
     /** Inner class that loads and shows app open ads. */
     inner class AppOpenAdManager {
 
-        var appOpenAd: a_2? = null
+        var appOpenAd: AppOpenAd? = null
         var isLoading = false
 
 
@@ -90,8 +90,8 @@ open class MyApplication : android.app.Application(), android.app.Application.Ac
 
             // Set before the request so repeat calls return early while it is pending.
             isLoading = true
-            val request = e_2(e_2.a_2())
-            a_2.b(
+            val request = AdRequest(AdRequest.Builder())
+            AppOpenAd.load(
                 context, "ca-app-pub-0000000000000000/0000000000", request,
                 AppOpenAdLoadListener(this)
 
@@ -114,9 +114,9 @@ open class MyApplication : android.app.Application(), android.app.Application.Ac
             Log.d("MyApplication", "Will show ad.")
             // The callback is attached and isShowing set before showing, so the ad's activity
             // start is not taken as currentActivity.
-            appOpenAd!!.c(AppOpenAdContentCallback(this, onShowAdCompleteListener, activity))
+            appOpenAd!!.fullScreenContentCallback = AppOpenAdContentCallback(this, onShowAdCompleteListener, activity)
             isShowing = true
-            appOpenAd!!.d(activity)
+            appOpenAd!!.show(activity)
         }
 
         /** Check if ad exists and can be shown.  */

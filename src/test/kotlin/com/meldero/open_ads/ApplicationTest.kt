@@ -1,9 +1,9 @@
 package com.meldero.open_ads
 
-import a3.a_2
 import adcore.AdLoadFailure
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.meldero.activities.MainActivity
 import com.yandex.mobile.ads.instream.MobileInstreamAds
 import org.junit.Assert.assertEquals
@@ -38,8 +38,8 @@ class ApplicationTest {
 
         // MyApplication's body: the first foreground asks for an ad. Earlier tests' applications
         // observe the same process owner, so only this one's requests are counted.
-        val manager = (a_2.pending.last() as AppOpenAdLoadListener).manager
-        fun requests() = a_2.pending.count { (it as? AppOpenAdLoadListener)?.manager === manager }
+        val manager = (AppOpenAd.pending.last() as AppOpenAdLoadListener).manager
+        fun requests() = AppOpenAd.pending.count { (it as? AppOpenAdLoadListener)?.manager === manager }
         fun backAndForth() {
             controller.pause().stop()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -48,26 +48,26 @@ class ApplicationTest {
         assertEquals(1, requests())
         backAndForth()
         assertEquals("no second request while loading", 1, requests())
-        (a_2.pending.last() as AppOpenAdLoadListener).onAdFailedToLoad(AdLoadFailure(3, "no fill"))
+        (AppOpenAd.pending.last() as AppOpenAdLoadListener).onAdFailedToLoad(AdLoadFailure(3, "no fill"))
         assertFalse(manager.isLoading)
 
         backAndForth()
-        val ad = a_2()
-        (a_2.pending.last() as AppOpenAdLoadListener).onAdLoaded(ad)
+        val ad = AppOpenAd()
+        (AppOpenAd.pending.last() as AppOpenAdLoadListener).onAdLoaded(ad)
         assertSame(ad, manager.appOpenAd)
         backAndForth()
         assertTrue(manager.isShowing)
-        ad.callback!!.N()
+        ad.fullScreenContentCallback!!.onAdDismissedFullScreenContent()
         assertFalse(manager.isShowing)
         assertNull(manager.appOpenAd)
         assertEquals("loads again after the dismiss", 3, requests())
 
         // An ad older than 4 hours is not shown but replaced.
-        val old = a_2()
-        (a_2.pending.last() as AppOpenAdLoadListener).onAdLoaded(old)
+        val old = AppOpenAd()
+        (AppOpenAd.pending.last() as AppOpenAdLoadListener).onAdLoaded(old)
         manager.loadTime -= 4 * 60 * 60 * 1000L
         backAndForth()
-        assertNull(old.callback)
+        assertNull(old.fullScreenContentCallback)
         assertEquals(4, requests())
         assertNotNull(manager.appOpenAd)
         controller.pause().stop().destroy()

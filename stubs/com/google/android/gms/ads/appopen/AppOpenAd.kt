@@ -1,29 +1,24 @@
 // Stand-in (stubs/): the AdMob SDK's app-open ad.
-package a3
+package com.google.android.gms.ads.appopen
 
 import adcore.AdLoadFailure
 import android.app.Activity
 import android.content.Context
-import androidx.activity.result.b_2
-import y2.e_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
 
-open class a_2 {
-    /** The full-screen callback set with c(): told when the ad shows, fails to show or is dismissed. */
-    var callback: b_2? = null
-        private set
-
-    fun c(callback: b_2) {
-        this.callback = callback
-    }
+open class AppOpenAd {
+    /** The full-screen callback: told when the ad shows, fails to show or is dismissed. */
+    var fullScreenContentCallback: FullScreenContentCallback? = null
 
     /** Shows the ad over [activity]. */
-    fun d(activity: Activity) {
-        callback?.R()
+    fun show(activity: Activity) {
+        fullScreenContentCallback?.onAdShowedFullScreenContent()
     }
 
     /** Told when a requested app-open ad has loaded or failed to. */
     abstract class AppOpenAdLoadCallback {
-        abstract fun onAdLoaded(ad: a_2)
+        abstract fun onAdLoaded(ad: AppOpenAd)
         abstract fun onAdFailedToLoad(error: AdLoadFailure)
     }
 
@@ -32,7 +27,7 @@ open class a_2 {
         @JvmField val pending = ArrayList<AppOpenAdLoadCallback>()
 
         @JvmStatic
-        fun b(context: Context, adUnitId: String, request: e_2, callback: AppOpenAdLoadCallback) {
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: AppOpenAdLoadCallback) {
             pending.add(callback)
         }
     }
