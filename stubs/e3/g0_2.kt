@@ -1,13 +1,13 @@
 // Stand-in (stubs/): the AdMob SDK's ad-loader builder core.
 package e3
 
-import com.google.android.gms.internal.ads.tv
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
 
 class g0_2 {
-    private var listener: tv? = null
+    private var listener: OnNativeAdLoadedListener? = null
 
     /** Sets the listener that gets loaded native ads. */
-    fun I0(listener: tv) {
+    fun I0(listener: OnNativeAdLoadedListener) {
         this.listener = listener
     }
 

@@ -2,7 +2,7 @@
 package e3
 
 import com.google.android.gms.ads.AdRequest
-import l3.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 open class w2_2(@JvmField val link: x2_2) {
     private var loading = false
@@ -16,8 +16,8 @@ open class w2_2(@JvmField val link: x2_2) {
     fun e(): Boolean = loading
 
     /** An ad answers the request: it goes to the app's listener. */
-    fun b(ad: b_2) {
+    fun b(ad: NativeAd) {
         loading = false
-        link.listener?.a(ad)
+        link.listener?.onNativeAdLoaded(ad)
     }
 }

@@ -33,8 +33,11 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.tv
 import com.google.android.gms.internal.ads.v10
 import com.google.android.gms.internal.ads.ys
 import com.google.android.material.appbar.AppBarLayout
@@ -77,8 +80,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     lateinit var viewPager: ViewPager
     lateinit var imageList: List<Int>
     var yandexNativeAdLoader: NativeAdLoader? = null
-    var admobNativeAd: l3.b_2? = null
-    var admobLoader: y2.d_2? = null
+    var admobNativeAd: com.google.android.gms.ads.nativead.NativeAd? = null
+    var admobLoader: AdLoader? = null
     var themeNo = 0
     var yandexNativeAd: NativeAd? = null
     var databaseListener: ValueEventListener? = null
@@ -320,12 +323,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             yandexNativeAdLoader?.loadAd(configuration)
 
         } else {
-            val bannerAdView = y2.g_2(this)
-            bannerAdView.setAdSize(y2.f_2.h)
+            val bannerAdView = AdView(this)
+            bannerAdView.setAdSize(AdSize.BANNER)
             bannerAdView.adUnitId = "ADMOB_BANNER_AD_UNIT_ID"
             bannerAdView.adListener = CountClickListener(this)
             val bannerRequestBuilder = com.google.android.gms.ads.AdRequest.Builder()
-            bannerAdView.a(com.google.android.gms.ads.AdRequest(bannerRequestBuilder))
+            bannerAdView.loadAd(com.google.android.gms.ads.AdRequest(bannerRequestBuilder))
             binding.appBarMain.content.frameLayout.addView(bannerAdView)
 
             val id = "ADMOB_NATIVE_AD_UNIT_ID"
@@ -339,7 +342,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // AdMob ad.
             try {
                 adLoaderBuilder.I0(
-                    tv { ad ->
+                    OnNativeAdLoadedListener { ad ->
                         admobNativeAd = ad
                     }
                 )
@@ -348,16 +351,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
             // A RemoteException here still produces a loader, so admobLoader is non-null once this
             // branch has run.
-            val adLoader: y2.d_2 = try {
-                y2.d_2(context, adLoaderBuilder.j())
+            val adLoader: AdLoader = try {
+                AdLoader(context, adLoaderBuilder.j())
             } catch (e: RemoteException) {
                 v10.e("Failed to build AdLoader.", e)
                 val stub = w2_2(x2_2())
-                y2.d_2(context, stub)
+                AdLoader(context, stub)
             }
             admobLoader = adLoader
             val nativeRequestBuilder = com.google.android.gms.ads.AdRequest.Builder()
-            adLoader.a(com.google.android.gms.ads.AdRequest(nativeRequestBuilder))
+            adLoader.loadAd(com.google.android.gms.ads.AdRequest(nativeRequestBuilder))
 
             Log.d("TAGTag", "adMobAndYandexAds: test1")
         }
@@ -616,11 +619,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     companion object Populate {
 
         /**
-         * Registers every asset view on adView and then fills it from b_. The headline and
-         * call-to-action are always set. Optional assets that b_ lacks are made INVISIBLE, so they
-         * keep their space in the layout.
+         * Registers every asset view on adView and then fills it from nativeAd. The headline and
+         * call-to-action are always set. Optional assets that nativeAd lacks are made INVISIBLE, so
+         * they keep their space in the layout.
          */
-        fun populateAdMobNativeView(b_: l3.b_2, adView: NativeAdView) {
+        fun populateAdMobNativeView(nativeAd: com.google.android.gms.ads.nativead.NativeAd, adView: NativeAdView) {
             // Set the media view.
             adView.mediaView = adView.findViewById(R.id.ad_media) as com.google.android.gms.ads.nativead.MediaView
             // Set other ad assets.
@@ -633,64 +636,64 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             adView.storeView = adView.findViewById(R.id.ad_store)
             adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
-            (adView.headlineView as TextView).text = b_.d()
+            (adView.headlineView as TextView).text = nativeAd.headline
 
-            val mediaContent = b_.f()
+            val mediaContent = nativeAd.mediaContent
             if (mediaContent != null) {
-                // The media view is left as inflated when b_ provides no media content.
+                // The media view is left as inflated when nativeAd provides no media content.
                 adView.mediaView?.mediaContent = mediaContent
             }
 
             // Optional assets are hidden when the ad does not provide them.
-            if (b_.b() == null) {
+            if (nativeAd.body == null) {
                 adView.bodyView?.visibility = View.INVISIBLE
             } else {
-                (adView.bodyView as TextView).text = b_.b()
+                (adView.bodyView as TextView).text = nativeAd.body
             }
 
-            (adView.callToActionView as Button).text = b_.c()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
 
-            if (b_.e() == null) {
+            if (nativeAd.icon == null) {
                 adView.iconView?.visibility = View.INVISIBLE
             } else {
                 (adView.iconView as ImageView).setImageDrawable(
-                    b_.e()?.b
+                    nativeAd.icon?.drawable
                 )
                 adView.iconView?.visibility = View.VISIBLE
             }
 
-            if (b_.g() == null) {
+            if (nativeAd.price == null) {
                 adView.priceView?.visibility = View.INVISIBLE
             } else {
                 adView.priceView?.visibility = View.VISIBLE
-                (adView.priceView as TextView).text = b_.g()
+                (adView.priceView as TextView).text = nativeAd.price
             }
 
-            if (b_.j() == null) {
+            if (nativeAd.store == null) {
                 adView.storeView?.visibility = View.INVISIBLE
             } else {
                 adView.storeView?.visibility = View.VISIBLE
-                (adView.storeView as TextView).text = b_.j()
+                (adView.storeView as TextView).text = nativeAd.store
             }
 
-            if (b_.i() == null) {
+            if (nativeAd.starRating == null) {
                 adView.starRatingView?.visibility = View.INVISIBLE
             } else {
                 (adView.starRatingView as RatingBar).rating =
-                    b_.i()!!.toFloat()
+                    nativeAd.starRating!!.toFloat()
                 adView.starRatingView?.visibility = View.VISIBLE
             }
 
-            if (b_.a() == null) {
+            if (nativeAd.advertiser == null) {
                 adView.advertiserView?.visibility = View.INVISIBLE
             } else {
-                (adView.advertiserView as TextView).text = b_.a()
+                (adView.advertiserView as TextView).text = nativeAd.advertiser
                 adView.advertiserView?.visibility = View.VISIBLE
             }
 
             // setNativeAd comes last, so every asset view registered above is in place when the ad
             // is attached.
-            adView.setNativeAd(b_)
+            adView.setNativeAd(nativeAd)
         }
 
         const val DEFAULT_POSITION = 0

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import com.google.android.gms.ads.AdView
 import com.google.firebase.database.FirebaseDatabase
 import com.meldero.R
 import com.yandex.mobile.ads.banner.BannerAdView
@@ -142,10 +143,10 @@ class MainActivityTest {
         val activity = start()
         val frame = activity.binding.appBarMain.content.frameLayout
         assertEquals(View.GONE, frame.visibility)
-        (frame.getChildAt(0) as y2.g_2).adListener!!.onAdLoaded()
+        (frame.getChildAt(0) as AdView).adListener!!.onAdLoaded()
         assertEquals(View.VISIBLE, frame.visibility)
 
-        activity.admobLoader!!.c.b(l3.b_2("Headline", "Install", store = "Play"))
+        activity.admobLoader!!.c.b(com.google.android.gms.ads.nativead.NativeAd("Headline", "Install", store = "Play"))
         back(activity)
         val adView = (dialogView(R.id.llExit) as LinearLayout).getChildAt(0)
             as com.google.android.gms.ads.nativead.NativeAdView

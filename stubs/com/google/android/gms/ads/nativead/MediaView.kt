@@ -4,13 +4,13 @@ package com.google.android.gms.ads.nativead
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import l3.b_2
+import com.google.android.gms.ads.MediaContent
 
 class MediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-    var mediaContent: b_2.a_2? = null
+    var mediaContent: MediaContent? = null
         set(value) {
             field = value
-            background = value?.b
+            background = value?.mainImage
         }
 }

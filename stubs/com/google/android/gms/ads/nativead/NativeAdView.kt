@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import l3.b_2
 
 class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -18,9 +17,9 @@ class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var starRatingView: View? = null
     var storeView: View? = null
     var advertiserView: View? = null
-    private var ad: b_2? = null
+    private var ad: NativeAd? = null
 
-    fun setNativeAd(ad: b_2) {
+    fun setNativeAd(ad: NativeAd) {
         this.ad = ad
     }
 }

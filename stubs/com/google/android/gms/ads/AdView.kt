@@ -1,20 +1,20 @@
 // Stand-in (stubs/): the AdMob SDK's banner view.
-package y2
+package com.google.android.gms.ads
 
 import adcore.AdEventListener
 import android.content.Context
 import android.widget.FrameLayout
 
-class g_2(context: Context) : FrameLayout(context) {
-    private var size: f_2? = null
+class AdView(context: Context) : FrameLayout(context) {
+    private var size: AdSize? = null
     var adUnitId: String? = null
     var adListener: AdEventListener? = null
 
-    fun setAdSize(size: f_2) {
+    fun setAdSize(size: AdSize) {
         this.size = size
     }
 
     /** Requests a banner; no ad source is here, so only a caller handing adListener an ad answers it. */
-    fun a(request: com.google.android.gms.ads.AdRequest) {
+    fun loadAd(request: AdRequest) {
     }
 }
