@@ -12,9 +12,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
-
-import e3.p2_2
 
 import java.util.Date
 
@@ -40,7 +39,7 @@ open class MyApplication : android.app.Application(), android.app.Application.Ac
                     WebView.setDataDirectorySuffix(processName)
                 }
             }
-            p2_2.b().c(this, null)
+            MobileAds.initialize(this)
         } catch (e: Throwable) {
             // ignored
         }
