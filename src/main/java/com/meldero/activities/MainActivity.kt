@@ -38,7 +38,12 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.v10
+import com.google.android.gms.internal.ads.AdClients
+import com.google.android.gms.internal.ads.AdLoaderBuilderCore
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask
+import com.google.android.gms.internal.ads.AdLoaderCore
+import com.google.android.gms.internal.ads.AdsLog
+import com.google.android.gms.internal.ads.NativeAdListenerLink
 import com.google.android.gms.internal.ads.ys
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
@@ -58,11 +63,6 @@ import database.DatabaseValueListener
 import databinding.ActivityMainBinding
 import databinding.AppBarMainBinding
 import databinding.ContentBinding
-import e3.g0_2
-import e3.j_2
-import e3.p_2
-import e3.w2_2
-import e3.x2_2
 import app.ads.callbacks.CountClickListener
 import listeners.ExitNoClickListener
 import listeners.ExitYesClickListener
@@ -333,29 +333,29 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             val id = "ADMOB_NATIVE_AD_UNIT_ID"
 
-            val builder = p_2.f.b
+            val builder = AdClients.instance.builderFactory
             val requestConfigurations = ys()
-            val adLoaderBuilder = j_2(builder, this, id, requestConfigurations)
-                .d(this, false) as g0_2
+            val adLoaderBuilder = AdLoaderBuilderTask(builder, this, id, requestConfigurations)
+                .run(this, false) as AdLoaderBuilderCore
             val context: Context = this
             // If adding the listener fails, admobNativeAd stays null and the exit dialog shows no
             // AdMob ad.
             try {
-                adLoaderBuilder.I0(
+                adLoaderBuilder.addNativeAdListener(
                     OnNativeAdLoadedListener { ad ->
                         admobNativeAd = ad
                     }
                 )
             } catch (e: RemoteException) {
-                v10.h("Failed to add google native ad listener", e)
+                AdsLog.w("Failed to add google native ad listener", e)
             }
             // A RemoteException here still produces a loader, so admobLoader is non-null once this
             // branch has run.
             val adLoader: AdLoader = try {
-                AdLoader(context, adLoaderBuilder.j())
+                AdLoader(context, adLoaderBuilder.build())
             } catch (e: RemoteException) {
-                v10.e("Failed to build AdLoader.", e)
-                val stub = w2_2(x2_2())
+                AdsLog.e("Failed to build AdLoader.", e)
+                val stub = AdLoaderCore(NativeAdListenerLink())
                 AdLoader(context, stub)
             }
             admobLoader = adLoader
@@ -401,9 +401,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 try {
                                     // A RemoteException is treated as not loading, so an ad that
                                     // is already cached can still be shown.
-                                    isLoading = loader.c.e()
+                                    isLoading = loader.core.isLoading()
                                 } catch (e: RemoteException) {
-                                    v10.h("Failed to check if ad is loading.", e)
+                                    AdsLog.w("Failed to check if ad is loading.", e)
                                     isLoading = false
                                 }
                             }
@@ -472,9 +472,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             var isLoading = false
                             if (loader != null) {
                                 try {
-                                    isLoading = loader.c.e()
+                                    isLoading = loader.core.isLoading()
                                 } catch (e: RemoteException) {
-                                    v10.h("Failed to check if ad is loading.", e)
+                                    AdsLog.w("Failed to check if ad is loading.", e)
                                     isLoading = false
                                 }
                             }

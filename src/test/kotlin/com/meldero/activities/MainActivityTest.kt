@@ -146,7 +146,7 @@ class MainActivityTest {
         (frame.getChildAt(0) as AdView).adListener!!.onAdLoaded()
         assertEquals(View.VISIBLE, frame.visibility)
 
-        activity.admobLoader!!.c.b(com.google.android.gms.ads.nativead.NativeAd("Headline", "Install", store = "Play"))
+        activity.admobLoader!!.core.deliver(com.google.android.gms.ads.nativead.NativeAd("Headline", "Install", store = "Play"))
         back(activity)
         val adView = (dialogView(R.id.llExit) as LinearLayout).getChildAt(0)
             as com.google.android.gms.ads.nativead.NativeAdView

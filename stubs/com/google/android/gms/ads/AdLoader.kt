@@ -1,10 +1,10 @@
-// Stand-in (stubs/): the AdMob SDK's ad loader; c is its loader core.
+// Stand-in (stubs/): the AdMob SDK's ad loader; core is its loader core.
 package com.google.android.gms.ads
 
 import android.content.Context
-import e3.w2_2
+import com.google.android.gms.internal.ads.AdLoaderCore
 
-class AdLoader(context: Context, @JvmField val c: w2_2) {
+class AdLoader(context: Context, @JvmField val core: AdLoaderCore) {
     /** Starts loading an ad for [request]. */
-    fun loadAd(request: AdRequest) = c.a(request)
+    fun loadAd(request: AdRequest) = core.loadAd(request)
 }

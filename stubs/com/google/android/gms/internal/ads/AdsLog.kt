@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads
 
 import android.util.Log
 
-object v10 {
-    @JvmStatic fun h(message: String, e: Throwable?) {
+object AdsLog {
+    @JvmStatic fun w(message: String, e: Throwable?) {
         Log.w("Ads", message, e)
     }
 
