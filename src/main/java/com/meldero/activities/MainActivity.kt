@@ -244,8 +244,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         imageList = imageList + R.drawable.page_01
         imageList = imageList + R.drawable.page_001
 
-        val async = ImagePagerAdapter(this, imageList)
-        viewPager.adapter = async
+        viewPager.adapter = ImagePagerAdapter(this, imageList)
         val texts: SharedPreferences = getSharedPreferences(
             "ITEM_KEY", Context.MODE_PRIVATE
         )
@@ -299,12 +298,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         )
 
         val firebaseTokenName = "ads_kay"
-        val boolean = firebase.getBoolean(firebaseTokenName, false)
+        val useAdMob = firebase.getBoolean(firebaseTokenName, false)
 
         // The ads_kay flag picks the ad network. False loads a Yandex banner and native ad; true
         // loads AdMob. The back-press handler reads the flag again instead of reusing this value,
         // so the exit dialog follows whatever is stored when Back is pressed.
-        if (!boolean) {
+        if (!useAdMob) {
             val mAdView = BannerAdView(this)
             mAdView.apply {
                 setAdUnitId("YANDEX_BANNER_AD_UNIT_ID")
@@ -337,7 +336,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val requestConfigurations = ys()
             val adLoaderBuilder = AdLoaderBuilderTask(builder, this, id, requestConfigurations)
                 .run(this, false) as AdLoaderBuilderCore
-            val context: Context = this
             // If adding the listener fails, admobNativeAd stays null and the exit dialog shows no
             // AdMob ad.
             try {
@@ -352,11 +350,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // A RemoteException here still produces a loader, so admobLoader is non-null once this
             // branch has run.
             val adLoader: AdLoader = try {
-                AdLoader(context, adLoaderBuilder.build())
+                AdLoader(this, adLoaderBuilder.build())
             } catch (e: RemoteException) {
                 AdsLog.e("Failed to build AdLoader.", e)
                 val stub = AdLoaderCore(NativeAdListenerLink())
-                AdLoader(context, stub)
+                AdLoader(this, stub)
             }
             admobLoader = adLoader
             val nativeRequestBuilder = com.google.android.gms.ads.AdRequest.Builder()
@@ -412,8 +410,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             if (!isLoading && admobNativeAd != null) {
                                 val inflater: LayoutInflater = layoutInflater
                                 val adView = inflater.inflate(R.layout.admob_ad_view, null) as NativeAdView
-                                val requestInfo = admobNativeAd!!
-                                Populate.populateAdMobNativeView(requestInfo, adView)
+                                Populate.populateAdMobNativeView(admobNativeAd!!, adView)
                                 val adContainer: LinearLayout = dialog.findViewById(R.id.llExit)
                                 // Index 0 puts the ad above the dialog's own children in llExit.
                                 adContainer.addView(adView, 0)
@@ -483,8 +480,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             if (!isLoading && admobNativeAd != null) {
                                 val inflater: LayoutInflater = layoutInflater
                                 val adView = inflater.inflate(R.layout.admob_ad_view, null) as NativeAdView
-                                val requestInfo = admobNativeAd!!
-                                Populate.populateAdMobNativeView(requestInfo, adView)
+                                Populate.populateAdMobNativeView(admobNativeAd!!, adView)
                                 val adContainer: LinearLayout = dialog.findViewById(R.id.llExit)
                                 adContainer.addView(adView, 0)
                                 Log.d("TAGTag", "adMobAndYandexAds: test3")
