@@ -33,11 +33,17 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.g90
-import com.google.android.gms.internal.ads.qn2
-import com.google.android.gms.internal.ads.tv
-import com.google.android.gms.internal.ads.v10
+import com.google.android.gms.internal.ads.AdClients
+import com.google.android.gms.internal.ads.AdLoaderBuilderCore
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask
+import com.google.android.gms.internal.ads.AdLoaderCore
+import com.google.android.gms.internal.ads.AdsLog
+import com.google.android.gms.internal.ads.NativeAdListenerLink
 import com.google.android.gms.internal.ads.ys
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
@@ -54,12 +60,9 @@ import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import database.DatabaseValueListener
+import databinding.ActivityMainBinding
 import databinding.AppBarMainBinding
-import e3.g0_2
-import e3.j_2
-import e3.p_2
-import e3.w2_2
-import e3.x2_2
+import databinding.ContentBinding
 import app.ads.callbacks.CountClickListener
 import listeners.ExitNoClickListener
 import listeners.ExitYesClickListener
@@ -71,14 +74,14 @@ import java.util.ArrayList
 
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
-    lateinit var binding: qn2
+    lateinit var binding: ActivityMainBinding
     lateinit var drawerLayout: DrawerLayout
     var exitPreferences: SharedPreferences? = null
     lateinit var viewPager: ViewPager
     lateinit var imageList: List<Int>
     var yandexNativeAdLoader: NativeAdLoader? = null
-    var admobNativeAd: l3.b_2? = null
-    var admobLoader: y2.d_2? = null
+    var admobNativeAd: com.google.android.gms.ads.nativead.NativeAd? = null
+    var admobLoader: AdLoader? = null
     var themeNo = 0
     var yandexNativeAd: NativeAd? = null
     var databaseListener: ValueEventListener? = null
@@ -130,7 +133,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             ?: throw NullPointerException(
                 "Missing required view with ID: " + contentView.resources.getResourceName(R.id.idViewPager)
             )
-        val content = g90(contentView as RelativeLayout, frameLayout, idViewPager, 4)
+        val content = ContentBinding(contentView as RelativeLayout, frameLayout, idViewPager)
         val toolbar = ViewBindings.findChildViewById<Toolbar>(appBarMainView, R.id.toolbar)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + appBarMainView.resources.getResourceName(R.id.toolbar)
@@ -142,14 +145,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.nav_view)
             )
-        binding = qn2(rootDrawerLayout, appBarMain, rootDrawerLayout, navigationView)
-        setContentView(binding.a as DrawerLayout)
+        binding = ActivityMainBinding(rootDrawerLayout, appBarMain, rootDrawerLayout, navigationView)
+        setContentView(binding.root)
 
-        setSupportActionBar((binding.b as AppBarMainBinding).toolbar)
-        (binding.c as DrawerLayout).let { drawerLayout = it }
-        (binding.d as NavigationView).let { navView ->
+        setSupportActionBar(binding.appBarMain.toolbar)
+        binding.drawerLayout.let { drawerLayout = it }
+        binding.navView.let { navView ->
             val toggle = ActionBarDrawerToggle(
-                this, drawerLayout, (binding.b as AppBarMainBinding).toolbar,
+                this, drawerLayout, binding.appBarMain.toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close
             )
             drawerLayout.addDrawerListener(toggle)
@@ -241,8 +244,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         imageList = imageList + R.drawable.page_01
         imageList = imageList + R.drawable.page_001
 
-        val async = ImagePagerAdapter(this, imageList)
-        viewPager.adapter = async
+        viewPager.adapter = ImagePagerAdapter(this, imageList)
         val texts: SharedPreferences = getSharedPreferences(
             "ITEM_KEY", Context.MODE_PRIVATE
         )
@@ -296,19 +298,19 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         )
 
         val firebaseTokenName = "ads_kay"
-        val boolean = firebase.getBoolean(firebaseTokenName, false)
+        val useAdMob = firebase.getBoolean(firebaseTokenName, false)
 
         // The ads_kay flag picks the ad network. False loads a Yandex banner and native ad; true
         // loads AdMob. The back-press handler reads the flag again instead of reusing this value,
         // so the exit dialog follows whatever is stored when Back is pressed.
-        if (!boolean) {
+        if (!useAdMob) {
             val mAdView = BannerAdView(this)
             mAdView.apply {
                 setAdUnitId("YANDEX_BANNER_AD_UNIT_ID")
                 setAdSize(BannerAdSize.fixedSize(this@MainActivity, 320, 50))
                 loadAd(AdRequest.Builder().build())
             }
-            ((binding.b as AppBarMainBinding).content.d as FrameLayout).addView(mAdView)
+            binding.appBarMain.content.frameLayout.addView(mAdView)
             mAdView.setBannerAdEventListener(YandexBannerListener(this))
 
             yandexNativeAdLoader = NativeAdLoader(this)
@@ -320,44 +322,43 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             yandexNativeAdLoader?.loadAd(configuration)
 
         } else {
-            val bannerAdView = y2.g_2(this)
-            bannerAdView.setAdSize(y2.f_2.h)
+            val bannerAdView = AdView(this)
+            bannerAdView.setAdSize(AdSize.BANNER)
             bannerAdView.adUnitId = "ADMOB_BANNER_AD_UNIT_ID"
             bannerAdView.adListener = CountClickListener(this)
-            val adRequest = y2.e_2.a_2()
-            bannerAdView.a(y2.e_2(adRequest))
-            ((binding.b as AppBarMainBinding).content.d as FrameLayout).addView(bannerAdView)
+            val bannerRequestBuilder = com.google.android.gms.ads.AdRequest.Builder()
+            bannerAdView.loadAd(com.google.android.gms.ads.AdRequest(bannerRequestBuilder))
+            binding.appBarMain.content.frameLayout.addView(bannerAdView)
 
             val id = "ADMOB_NATIVE_AD_UNIT_ID"
 
-            val builder = p_2.f.b
+            val builder = AdClients.instance.builderFactory
             val requestConfigurations = ys()
-            val adLoaderBuilder = j_2(builder, this, id, requestConfigurations)
-                .d(this, false) as g0_2
-            val context: Context = this
+            val adLoaderBuilder = AdLoaderBuilderTask(builder, this, id, requestConfigurations)
+                .run(this, false) as AdLoaderBuilderCore
             // If adding the listener fails, admobNativeAd stays null and the exit dialog shows no
             // AdMob ad.
             try {
-                adLoaderBuilder.I0(
-                    tv { ad ->
+                adLoaderBuilder.addNativeAdListener(
+                    OnNativeAdLoadedListener { ad ->
                         admobNativeAd = ad
                     }
                 )
             } catch (e: RemoteException) {
-                v10.h("Failed to add google native ad listener", e)
+                AdsLog.w("Failed to add google native ad listener", e)
             }
             // A RemoteException here still produces a loader, so admobLoader is non-null once this
             // branch has run.
-            val adLoader: y2.d_2 = try {
-                y2.d_2(context, adLoaderBuilder.j())
+            val adLoader: AdLoader = try {
+                AdLoader(this, adLoaderBuilder.build())
             } catch (e: RemoteException) {
-                v10.e("Failed to build AdLoader.", e)
-                val stub = w2_2(x2_2())
-                y2.d_2(context, stub)
+                AdsLog.e("Failed to build AdLoader.", e)
+                val stub = AdLoaderCore(NativeAdListenerLink())
+                AdLoader(this, stub)
             }
             admobLoader = adLoader
-            val adsKay = y2.e_2.a_2()
-            adLoader.a(y2.e_2(adsKay))
+            val nativeRequestBuilder = com.google.android.gms.ads.AdRequest.Builder()
+            adLoader.loadAd(com.google.android.gms.ads.AdRequest(nativeRequestBuilder))
 
             Log.d("TAGTag", "adMobAndYandexAds: test1")
         }
@@ -398,9 +399,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 try {
                                     // A RemoteException is treated as not loading, so an ad that
                                     // is already cached can still be shown.
-                                    isLoading = loader.c.e()
+                                    isLoading = loader.core.isLoading()
                                 } catch (e: RemoteException) {
-                                    v10.h("Failed to check if ad is loading.", e)
+                                    AdsLog.w("Failed to check if ad is loading.", e)
                                     isLoading = false
                                 }
                             }
@@ -409,8 +410,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             if (!isLoading && admobNativeAd != null) {
                                 val inflater: LayoutInflater = layoutInflater
                                 val adView = inflater.inflate(R.layout.admob_ad_view, null) as NativeAdView
-                                val requestInfo = admobNativeAd!!
-                                Populate.populateAdMobNativeView(requestInfo, adView)
+                                Populate.populateAdMobNativeView(admobNativeAd!!, adView)
                                 val adContainer: LinearLayout = dialog.findViewById(R.id.llExit)
                                 // Index 0 puts the ad above the dialog's own children in llExit.
                                 adContainer.addView(adView, 0)
@@ -469,9 +469,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             var isLoading = false
                             if (loader != null) {
                                 try {
-                                    isLoading = loader.c.e()
+                                    isLoading = loader.core.isLoading()
                                 } catch (e: RemoteException) {
-                                    v10.h("Failed to check if ad is loading.", e)
+                                    AdsLog.w("Failed to check if ad is loading.", e)
                                     isLoading = false
                                 }
                             }
@@ -480,8 +480,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             if (!isLoading && admobNativeAd != null) {
                                 val inflater: LayoutInflater = layoutInflater
                                 val adView = inflater.inflate(R.layout.admob_ad_view, null) as NativeAdView
-                                val requestInfo = admobNativeAd!!
-                                Populate.populateAdMobNativeView(requestInfo, adView)
+                                Populate.populateAdMobNativeView(admobNativeAd!!, adView)
                                 val adContainer: LinearLayout = dialog.findViewById(R.id.llExit)
                                 adContainer.addView(adView, 0)
                                 Log.d("TAGTag", "adMobAndYandexAds: test3")
@@ -616,11 +615,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     companion object Populate {
 
         /**
-         * Registers every asset view on adView and then fills it from b_. The headline and
-         * call-to-action are always set. Optional assets that b_ lacks are made INVISIBLE, so they
-         * keep their space in the layout.
+         * Registers every asset view on adView and then fills it from nativeAd. The headline and
+         * call-to-action are always set. Optional assets that nativeAd lacks are made INVISIBLE, so
+         * they keep their space in the layout.
          */
-        fun populateAdMobNativeView(b_: l3.b_2, adView: NativeAdView) {
+        fun populateAdMobNativeView(nativeAd: com.google.android.gms.ads.nativead.NativeAd, adView: NativeAdView) {
             // Set the media view.
             adView.mediaView = adView.findViewById(R.id.ad_media) as com.google.android.gms.ads.nativead.MediaView
             // Set other ad assets.
@@ -633,64 +632,64 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             adView.storeView = adView.findViewById(R.id.ad_store)
             adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
-            (adView.headlineView as TextView).text = b_.d()
+            (adView.headlineView as TextView).text = nativeAd.headline
 
-            val mediaContent = b_.f()
+            val mediaContent = nativeAd.mediaContent
             if (mediaContent != null) {
-                // The media view is left as inflated when b_ provides no media content.
+                // The media view is left as inflated when nativeAd provides no media content.
                 adView.mediaView?.mediaContent = mediaContent
             }
 
             // Optional assets are hidden when the ad does not provide them.
-            if (b_.b() == null) {
+            if (nativeAd.body == null) {
                 adView.bodyView?.visibility = View.INVISIBLE
             } else {
-                (adView.bodyView as TextView).text = b_.b()
+                (adView.bodyView as TextView).text = nativeAd.body
             }
 
-            (adView.callToActionView as Button).text = b_.c()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
 
-            if (b_.e() == null) {
+            if (nativeAd.icon == null) {
                 adView.iconView?.visibility = View.INVISIBLE
             } else {
                 (adView.iconView as ImageView).setImageDrawable(
-                    b_.e()?.b
+                    nativeAd.icon?.drawable
                 )
                 adView.iconView?.visibility = View.VISIBLE
             }
 
-            if (b_.g() == null) {
+            if (nativeAd.price == null) {
                 adView.priceView?.visibility = View.INVISIBLE
             } else {
                 adView.priceView?.visibility = View.VISIBLE
-                (adView.priceView as TextView).text = b_.g()
+                (adView.priceView as TextView).text = nativeAd.price
             }
 
-            if (b_.j() == null) {
+            if (nativeAd.store == null) {
                 adView.storeView?.visibility = View.INVISIBLE
             } else {
                 adView.storeView?.visibility = View.VISIBLE
-                (adView.storeView as TextView).text = b_.j()
+                (adView.storeView as TextView).text = nativeAd.store
             }
 
-            if (b_.i() == null) {
+            if (nativeAd.starRating == null) {
                 adView.starRatingView?.visibility = View.INVISIBLE
             } else {
                 (adView.starRatingView as RatingBar).rating =
-                    b_.i()!!.toFloat()
+                    nativeAd.starRating!!.toFloat()
                 adView.starRatingView?.visibility = View.VISIBLE
             }
 
-            if (b_.a() == null) {
+            if (nativeAd.advertiser == null) {
                 adView.advertiserView?.visibility = View.INVISIBLE
             } else {
-                (adView.advertiserView as TextView).text = b_.a()
+                (adView.advertiserView as TextView).text = nativeAd.advertiser
                 adView.advertiserView?.visibility = View.VISIBLE
             }
 
             // setNativeAd comes last, so every asset view registered above is in place when the ad
             // is attached.
-            adView.setNativeAd(b_)
+            adView.setNativeAd(nativeAd)
         }
 
         const val DEFAULT_POSITION = 0

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import com.google.android.gms.ads.AdView
 import com.google.firebase.database.FirebaseDatabase
 import com.meldero.R
 import com.yandex.mobile.ads.banner.BannerAdView
@@ -74,7 +75,7 @@ class MainActivityTest {
     @Test
     fun drawerAndMenuItemsStartTheirScreensWithWebFallbacks() {
         val activity = start()
-        val menu = activity.binding.d.menu
+        val menu = activity.binding.navView.menu
         fun pick(id: Int): Intent = menu.performIdentifierAction(id, 0).let { started(activity) }
 
         activity.drawerLayout.openDrawer(GravityCompat.START, false)
@@ -140,12 +141,12 @@ class MainActivityTest {
     fun admobPathShowsItsBannerAndTheHandedInNativeAdOnExit() {
         database.setValue(mapOf("ads_kay" to true))
         val activity = start()
-        val frame = activity.binding.b.content.d
+        val frame = activity.binding.appBarMain.content.frameLayout
         assertEquals(View.GONE, frame.visibility)
-        (frame.getChildAt(0) as y2.g_2).adListener!!.onAdLoaded()
+        (frame.getChildAt(0) as AdView).adListener!!.onAdLoaded()
         assertEquals(View.VISIBLE, frame.visibility)
 
-        activity.admobLoader!!.c.b(l3.b_2("Headline", "Install", store = "Play"))
+        activity.admobLoader!!.core.deliver(com.google.android.gms.ads.nativead.NativeAd("Headline", "Install", store = "Play"))
         back(activity)
         val adView = (dialogView(R.id.llExit) as LinearLayout).getChildAt(0)
             as com.google.android.gms.ads.nativead.NativeAdView
@@ -157,7 +158,7 @@ class MainActivityTest {
     @Test
     fun yandexPathShowsItsBannerAndTheHandedInNativeAdOnExit() {
         val activity = start()
-        val frame = activity.binding.b.content.d
+        val frame = activity.binding.appBarMain.content.frameLayout
         (frame.getChildAt(0) as BannerAdView).eventListener!!.onAdLoaded()
         assertEquals(View.VISIBLE, frame.visibility)
 

@@ -1,23 +1,23 @@
 // Stand-in (stubs/): the AdMob SDK's ad-loader core.
-package e3
+package com.google.android.gms.internal.ads
 
-import l3.b_2
-import y2.e_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 
-open class w2_2(@JvmField val link: x2_2) {
+open class AdLoaderCore(@JvmField val link: NativeAdListenerLink) {
     private var loading = false
 
     /** Starts a request; no ad source is here, so it stays open until a caller hands in an ad. */
-    fun a(request: e_2) {
+    fun loadAd(request: AdRequest) {
         loading = true
     }
 
     /** Whether a request is still waiting for its ad. */
-    fun e(): Boolean = loading
+    fun isLoading(): Boolean = loading
 
     /** An ad answers the request: it goes to the app's listener. */
-    fun b(ad: b_2) {
+    fun deliver(ad: NativeAd) {
         loading = false
-        link.listener?.a(ad)
+        link.listener?.onNativeAdLoaded(ad)
     }
 }
