@@ -326,8 +326,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bannerAdView.setAdSize(AdSize.BANNER)
             bannerAdView.adUnitId = "ADMOB_BANNER_AD_UNIT_ID"
             bannerAdView.adListener = CountClickListener(this)
-            val bannerRequestBuilder = com.google.android.gms.ads.AdRequest.Builder()
-            bannerAdView.loadAd(com.google.android.gms.ads.AdRequest(bannerRequestBuilder))
+            bannerAdView.loadAd(com.google.android.gms.ads.AdRequest.Builder().build())
             binding.appBarMain.content.frameLayout.addView(bannerAdView)
 
             val id = "ADMOB_NATIVE_AD_UNIT_ID"
@@ -357,8 +356,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 AdLoader(this, stub)
             }
             admobLoader = adLoader
-            val nativeRequestBuilder = com.google.android.gms.ads.AdRequest.Builder()
-            adLoader.loadAd(com.google.android.gms.ads.AdRequest(nativeRequestBuilder))
+            adLoader.loadAd(com.google.android.gms.ads.AdRequest.Builder().build())
 
             Log.d("TAGTag", "adMobAndYandexAds: test1")
         }

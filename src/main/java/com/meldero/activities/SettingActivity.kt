@@ -45,7 +45,7 @@ class SettingActivity : AppCompatActivity() {
                 }
             )
         }
-        Interstitial.load(this, "ADMOB_INTERSTITIAL_AD_UNIT_ID", AdRequest(AdRequest.Builder()), SettingAdLoadCallback(this))
+        Interstitial.load(this, "ADMOB_INTERSTITIAL_AD_UNIT_ID", AdRequest.Builder().build(), SettingAdLoadCallback(this))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -27,7 +27,7 @@ class TasbihActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.tasbihContainer, TasbihFragment()).commit()
         }
-        Interstitial.load(this, "ADMOB_INTERSTITIAL_AD_UNIT_ID", AdRequest(AdRequest.Builder()), TasbihAdLoadCallback(this))
+        Interstitial.load(this, "ADMOB_INTERSTITIAL_AD_UNIT_ID", AdRequest.Builder().build(), TasbihAdLoadCallback(this))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

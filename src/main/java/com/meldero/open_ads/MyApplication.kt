@@ -89,7 +89,7 @@ open class MyApplication : android.app.Application(), android.app.Application.Ac
 
             // Set before the request so repeat calls return early while it is pending.
             isLoading = true
-            val request = AdRequest(AdRequest.Builder())
+            val request = AdRequest.Builder().build()
             AppOpenAd.load(
                 context, "ca-app-pub-0000000000000000/0000000000", request,
                 AppOpenAdLoadListener(this)
