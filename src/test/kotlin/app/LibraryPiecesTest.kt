@@ -9,8 +9,9 @@ import app.adid.AdvertisingIdProxy
 import app.theme.overlay.ElevationOverlayProvider
 import card.state.CardStateStore
 import com.meldero.R
+import div.Div
+import div.ExpressionResolver
 import div.mapper.DivMapper
-import eb.d_2
 import lazy.LazyValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import property.observable.ObservableProperty
 import validation.ValueValidator
-import validation.x
 import kotlin.reflect.KProperty
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,12 +70,12 @@ class LibraryPiecesTest {
     @Test
     fun divMapperDispatchesByKind() {
         val mapper = object : DivMapper<String>() {
-            override fun convert(data: x, resolver: d_2) = "convert"
-            override fun visit(data: x.f_2, resolver: d_2) = "f"
-            override fun visit(data: x.b_2, resolver: d_2) = "b"
+            override fun convert(data: Div, resolver: ExpressionResolver) = "convert"
+            override fun visit(data: Div.f_2, resolver: ExpressionResolver) = "f"
+            override fun visit(data: Div.b_2, resolver: ExpressionResolver) = "b"
         }
-        val resolver = object : d_2 {}
-        assertEquals(listOf("b", "f", "convert", "convert"), listOf(x.b_2(), x.f_2(), x.c_2(), x.q_2()).map { mapper.map(it, resolver) })
+        val resolver = object : ExpressionResolver {}
+        assertEquals(listOf("b", "f", "convert", "convert"), listOf(Div.b_2(), Div.f_2(), Div.c_2(), Div.q_2()).map { mapper.map(it, resolver) })
     }
 
     @Test

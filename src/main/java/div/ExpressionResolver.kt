@@ -1,4 +1,4 @@
-package eb
+package div
 
 /** Resolves the expressions of a div while it is mapped. */
-interface d_2
+interface ExpressionResolver
